@@ -1,0 +1,17 @@
+package com.mv.android.rpscombat.battle;
+
+final class HidePieceCallback implements Runnable {
+   HidePieceCallback(HidePieceTask task, Piece piece) {
+      super();
+      this.task = task;
+      this.piece = piece;
+   }
+
+   public final void run() {
+      // piece is the reference read before its board slot was set to null.
+      this.piece.k();
+   }
+   
+   final HidePieceTask task;
+   private final Piece piece;
+}

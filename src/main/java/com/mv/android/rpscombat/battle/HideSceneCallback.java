@@ -1,0 +1,16 @@
+package com.mv.android.rpscombat.battle;
+
+/**
+ * Queues a scene result when the popup opened with false reports back.
+ */
+final class HideSceneCallback implements SceneCallback {
+	private final HideSceneTask task;
+	
+	HideSceneCallback(final HideSceneTask paramHideSceneTask) {
+		task = paramHideSceneTask;
+	}
+	
+	@Override public void onResult(Object result) {
+		task.scene.queueResult();
+	}
+}

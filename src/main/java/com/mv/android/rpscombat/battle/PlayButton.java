@@ -1,0 +1,29 @@
+package com.mv.android.rpscombat.battle;
+
+import org.anddev.andengine.e.a.a_2;
+
+final class PlayButton extends org.anddev.andengine.d.e.e {
+	final BattleResultPopup menu;
+	
+	PlayButton(final BattleResultPopup paramBattleResultPopup, final float paramFloat, final org.anddev.andengine.opengl.c.a.d textureRegion) {
+		super(paramFloat, 420f, textureRegion);
+		menu = paramBattleResultPopup;
+	}
+	
+	@Override
+	public boolean a(final a_2 touchEvent, final float f, final float f2) {
+		// Touches outside 0..q() by 0..r() set tile 0. Inside, f() sets tile 1 and g() replaces
+		// the scene with a new GameScene. Returns true in every branch.
+		if (f < 0 || f > q() || f2 < 0 || f2 > r()) {
+			c(0);
+		} else {
+			if (touchEvent.f()) {
+				c(1);
+			} else if (touchEvent.g()) {
+				menu.activity.setScene(new GameScene(menu.activity));
+			}
+		}
+		
+		return true;
+	}
+}

@@ -1,0 +1,35 @@
+package com.mv.android.rpscombat.battle;
+
+import com.mv.android.rpscombat.game.PieceType;
+
+final class RemovePieceTask implements Runnable {
+   RemovePieceTask(GameScene parent, int x1, int y1, int x2, int y2) {
+      super();
+      this.board = parent;
+      this.x1 = x1;
+      this.y1 = y1;
+      this.x2 = x2;
+      this.y2 = y2;
+   }
+
+   public final void run() {
+      GameScene.processNextAction(this.board);
+      // The piece at x1,y1 stays in place, reset to UNKNOWN and hidden, so it passes 6 either way.
+      // Unlike the move tasks, this does not clear waiting.
+      this.board.pieces[this.x1][this.y1].setType(PieceType.UNKNOWN);
+      this.board.pieces[this.x1][this.y1].setRevealed(false);
+
+      // Destroy this piece
+      Piece captured = this.board.pieces[this.x2][this.y2];
+      // The x2,y2 piece is read before its slot is set to null.
+      this.board.activity.a(new RemovePieceCallback(this, captured));
+      this.board.pieces[this.x2][this.y2] = null;
+   }
+
+   final GameScene board;
+
+   private final int x1;
+   private final int y1;
+   private final int x2;
+   private final int y2;
+}

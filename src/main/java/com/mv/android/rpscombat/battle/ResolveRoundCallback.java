@@ -1,0 +1,17 @@
+package com.mv.android.rpscombat.battle;
+
+/**
+ * Ignores the popup's result value and only queues a scene result.
+ */
+final class ResolveRoundCallback implements SceneCallback {
+	private final ResolveRoundTask task;
+	
+	ResolveRoundCallback(final ResolveRoundTask paramResolveRoundTask) {
+		task = paramResolveRoundTask;
+	}
+	
+	@Override
+	public void onResult(Object result) {
+		task.scene.queueResult();
+	}
+}

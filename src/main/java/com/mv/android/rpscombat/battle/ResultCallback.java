@@ -1,0 +1,20 @@
+package com.mv.android.rpscombat.battle;
+
+/**
+ * Only the two-argument callback queues a result. The one-argument form does nothing.
+ */
+final class ResultCallback implements org.anddev.andengine.d.a.h {
+	final GameScene scene;
+	
+	ResultCallback(final GameScene paramScene) {
+		scene = paramScene;
+	}
+	
+	@Override public void a(Object result) {
+		/* Do nothing */
+	}
+	
+	@Override public void a(org.anddev.andengine.f.a.f sprite, Object result) {
+		scene.queueResult();
+	}
+}

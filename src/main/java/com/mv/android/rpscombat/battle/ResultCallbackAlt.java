@@ -1,0 +1,22 @@
+package com.mv.android.rpscombat.battle;
+
+/**
+ * Same behaviour as ResultCallback: only the two-argument form queues a scene result.
+ */
+final class ResultCallbackAlt implements org.anddev.andengine.d.a.h {
+	final GameScene scene;
+	
+	ResultCallbackAlt(final GameScene paramScene) {
+		scene = paramScene;
+	}
+	
+	@Override
+	public void a(Object result) {
+		// Do nothing
+	}
+	
+	@Override
+	public void a(org.anddev.andengine.f.a.f sprite, Object result) {
+		scene.queueResult();
+	}
+}

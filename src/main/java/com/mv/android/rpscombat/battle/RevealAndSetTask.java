@@ -1,0 +1,26 @@
+package com.mv.android.rpscombat.battle;
+
+import com.mv.android.rpscombat.game.Move;
+
+final class RevealAndSetTask implements Runnable {
+   RevealAndSetTask(GameScene parent, int x, int y, Move phase) {
+      super();
+      this.board = parent;
+      this.x = x;
+      this.y = y;
+      this.phase = phase;
+   }
+
+   public final void run() {
+      // Unlike SetAndRevealTask, the current type is kept and only the revealed flag changes
+      // before finishMove.
+      this.board.pieces[this.x][this.y].setRevealed(true);
+      GameScene.finishMove(this.board, this.phase);
+   }
+
+   final GameScene board;
+
+   private final int x;
+   private final int y;
+   private final Move phase;
+}

@@ -1,0 +1,22 @@
+package com.mv.android.rpscombat.battle;
+
+import com.mv.android.rpscombat.game.PieceType;
+import com.mv.android.rpscombat.game.Side;
+
+final class RevealPieceCallback implements SceneCallback {
+   RevealPieceCallback(RevealPieceTask task) {
+      super();
+      this.task = task;
+   }
+
+   @Override
+   public final void onResult(Object result) {
+      // The queue advances first. Then the popup result, cast to PieceType, replaces pendingTypeX
+      // and is recorded for Side.YOU.
+      GameScene.processNextAction(this.task.board);
+      this.task.board.pendingTypeX = (PieceType) result;
+      this.task.board.model.recordChoice(Side.YOU, this.task.board.pendingTypeX);
+   }
+   
+   final RevealPieceTask task;
+}

@@ -1,0 +1,26 @@
+package com.mv.android.rpscombat.battle;
+
+final class RevealPieceTask implements Runnable {
+   RevealPieceTask(GameScene parent, int x, int y) {
+      super();
+      this.board = parent;
+      this.x = x;
+      this.y = y;
+   }
+
+   public final void run() {
+      // Only a run that is not waiting reads the board type; while waiting, the stored
+      // pendingTypeX is shown again.
+      if(!this.board.waiting) {
+         this.board.waiting = true;
+         this.board.pendingTypeX = this.board.pieces[this.x][this.y].getType();
+      }
+
+      new FightPopupScene(this.board.activity, this.board, this.board.pendingTypeX, new RevealPieceCallback(this));
+   }
+   
+   final GameScene board;
+
+   private final int x;
+   private final int y;
+}

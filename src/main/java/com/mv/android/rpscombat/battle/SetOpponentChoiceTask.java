@@ -1,0 +1,23 @@
+package com.mv.android.rpscombat.battle;
+
+import com.mv.android.rpscombat.game.PieceType;
+
+/**
+ * Stores the opponent's type for ResolveRoundTask to read while the scene is waiting, then queues
+ * a result.
+ */
+final class SetOpponentChoiceTask implements Runnable {
+	private final PieceType choice;
+	final GameScene scene;
+	
+	SetOpponentChoiceTask(final GameScene paramScene, final PieceType paramPieceType) {
+		scene = paramScene;
+		choice = paramPieceType;
+	}
+	
+	@Override
+	public void run() {
+		scene.pendingTypeY = this.choice;
+		scene.queueResult();
+	}
+}

@@ -1,0 +1,19 @@
+package com.mv.android.rpscombat.battle;
+
+/**
+ * Passes true to the phase text and false to the loader text, then queues a scene result.
+ */
+final class ShowButtonsTask implements Runnable {
+	final GameScene scene;
+	
+	ShowButtonsTask(final GameScene paramScene) {
+		scene = paramScene;
+	}
+	
+	@Override
+	public void run() {
+		scene.phaseText.b(true);
+		scene.loaderText.b(false);
+		scene.queueResult();
+	}
+}

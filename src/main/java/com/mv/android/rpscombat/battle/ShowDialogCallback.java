@@ -1,0 +1,17 @@
+package com.mv.android.rpscombat.battle;
+
+/**
+ * Ignores the popup's result value, which is null from the base popup, and only queues a result.
+ */
+final class ShowDialogCallback implements SceneCallback {
+	private final ShowDialogTask task;
+	
+	ShowDialogCallback(final ShowDialogTask paramShowDialogTask) {
+		task = paramShowDialogTask;
+	}
+	
+	@Override
+	public void onResult(Object result) {
+		task.scene.queueResult();
+	}
+}

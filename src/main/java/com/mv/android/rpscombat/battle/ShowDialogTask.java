@@ -1,0 +1,17 @@
+package com.mv.android.rpscombat.battle;
+
+/**
+ * Opens the help popup over the scene. Its callback queues a result when it reports back.
+ */
+final class ShowDialogTask implements Runnable {
+	final GameScene scene;
+	
+	ShowDialogTask(final GameScene paramScene) {
+		scene = paramScene;
+	}
+	
+	@Override
+	public void run() {
+		new HelpPopupScene(scene.activity, scene, new ShowDialogCallback(this));
+	}
+}

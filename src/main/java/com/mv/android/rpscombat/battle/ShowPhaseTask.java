@@ -1,0 +1,26 @@
+package com.mv.android.rpscombat.battle;
+
+import com.mv.android.rpscombat.game.Move;
+
+final class ShowPhaseTask implements Runnable {
+   ShowPhaseTask(GameScene parent, Move phase) {
+      super();
+      this.board = parent;
+      this.phase = phase;
+   }
+
+   public final void run() {
+      // While waiting, the move is skipped and the queue just advances; otherwise performMove
+      // handles it.
+      if(!this.board.waiting) {
+         GameScene.performMove(this.board, this.phase);
+      } else {
+         GameScene.processNextAction(this.board);
+      }
+
+   }
+
+   final GameScene board;
+
+   private final Move phase;
+}
