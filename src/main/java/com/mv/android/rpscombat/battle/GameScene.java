@@ -10,7 +10,6 @@ import com.mv.android.rpscombat.game.Game;
 import com.mv.android.rpscombat.game.GameListener;
 import com.mv.android.rpscombat.game.Move;
 import com.mv.android.rpscombat.game.Phase;
-import com.mv.android.rpscombat.game.Piece;
 import com.mv.android.rpscombat.game.PieceType;
 import com.mv.android.rpscombat.game.Side;
 import com.mv.android.rpscombat.ai.AbstractPlayer;
@@ -38,7 +37,7 @@ public final class GameScene extends BaseScene implements GameListener, org.andd
 	private Queue actionQueue;
 	private Runnable nextAction;
 
-	PieceSprite[][] pieceSprites;
+	Piece[][] pieceSprites;
 	/**
 	 * busy is set when a queued action starts and cleared by TimerCallback, so the next action
 	 * waits for the timer.
@@ -87,7 +86,7 @@ public final class GameScene extends BaseScene implements GameListener, org.andd
 
 		// Indexed [column][row], null for an empty cell. Move tasks keep it in step with the
 		// model.
-		pieceSprites = new PieceSprite[6][6];
+		pieceSprites = new Piece[6][6];
 
 		// load the resources
 		GameResources res = getResources();
@@ -187,21 +186,21 @@ public final class GameScene extends BaseScene implements GameListener, org.andd
 		opponentAi = new AiPlayer(model, level);
 		// Piece sprites are built from the board returned here, so this must run before the sprite
 		// loop below.
-		final Board board = model.startGame(opponentAi);
+		final Board board = model.setUp(opponentAi);
 		opponentAi.setUp();
 
 		pieceLayer = new a_2();
 		b(pieceLayer);
 		for (int x = 0; x < 6; x++) {
 			for (int y = 0; y < 6; y++) {
-				Piece p = board.pieceAt(x, y);
+				com.mv.android.rpscombat.game.Piece p = board.pieceAt(x, y);
 				if (p == null)
 					continue;
 				Side side = p.getOwner();
 				org.anddev.andengine.opengl.c.a.d graphics = side == Side.YOU ? playerGfx.t()
 						: enemyGfx.t();
 
-				PieceSprite sprite = new PieceSprite(cellX(x), cellY(y), graphics, side, p
+				Piece sprite = new Piece(cellX(x), cellY(y), graphics, side, p
 						.getType());
 				sprite.e(0);
 				if (side == Side.YOU) {
@@ -246,6 +245,13 @@ public final class GameScene extends BaseScene implements GameListener, org.andd
 		actionQueue.add(nextAction);
 		actionQueue.add(nextAction);
 		actionQueue.add(new ShowSceneTask(this));
+	}
+
+	/**
+	 * Ends the running action: the next queued one starts when the timer has run.
+	 */
+	static void processNextAction(GameScene scene) {
+		scene.nextAction.run();
 	}
 
 	@Override
@@ -547,7 +553,7 @@ public final class GameScene extends BaseScene implements GameListener, org.andd
 
 		// Precondition: a sprite exists at the origin. pieceSprites is not updated here; MoveTask
 		// does that after calling this.
-		PieceSprite sprite = pieceSprites[x1][y1];
+		Piece sprite = pieceSprites[x1][y1];
 		// draw the moving piece above all others
 		for (int i = 0; i < pieceLayer.j(); i++) {
 			final c_2 obj = pieceLayer.b(i);
@@ -571,7 +577,7 @@ public final class GameScene extends BaseScene implements GameListener, org.andd
 
 		// Precondition: a sprite exists at the origin. Board bookkeeping is left to the queued
 		// battle tasks.
-		PieceSprite sprite = pieceSprites[x1][y1];
+		Piece sprite = pieceSprites[x1][y1];
 		// draw the attacking piece above all others
 		for (int i = 0; i < pieceLayer.j(); i++) {
 			final c_2 obj = pieceLayer.b(i);
@@ -582,7 +588,7 @@ public final class GameScene extends BaseScene implements GameListener, org.andd
 		}
 		pieceLayer.l();
 
-		AttackAnimationListener listener = new AttackAnimationListener(this);
+		ResultCallbackAlt listener = new ResultCallbackAlt(this);
 		sprite.c(sprite.q() / 2.0F, sprite.r() / 2.0F);
 		sprite.a(new org.anddev.andengine.d.a.p(listener,
 				new org.anddev.andengine.d.a.j(sprite.g(), cellX(x2), sprite.h(), cellY(y2),
@@ -598,7 +604,7 @@ public final class GameScene extends BaseScene implements GameListener, org.andd
 		loaderText.b(Side.OPPONENT == model.getTurn());
 		for (int x = 0; x < 6; x++) {
 			for (int y = 0; y < 6; y++) {
-				Piece p = board.pieceAt(x, y);
+				com.mv.android.rpscombat.game.Piece p = board.pieceAt(x, y);
 				if (p == null)
 					continue;
 
@@ -620,7 +626,7 @@ public final class GameScene extends BaseScene implements GameListener, org.andd
 
 		// MoveTask takes the target before the origin.
 		actionQueue.add(new MoveTask(this, move, x2, y2, x1, y1));
-		actionQueue.add(new SwitchTurnTask(this));
+		actionQueue.add(new SwitchToOpponentTask(this));
 	}
 
 	@Override
@@ -661,7 +667,7 @@ public final class GameScene extends BaseScene implements GameListener, org.andd
 	public final void onDraw(final Move move) {
 		int x1 = move.getX();
 		int y1 = move.getY();
-		actionQueue.add(new ShowDrawTask(this, move));
+		actionQueue.add(new ShowPhaseTask(this, move));
 		actionQueue.add(new RevealPieceTask(this, x1, y1));
 	}
 
@@ -705,7 +711,7 @@ public final class GameScene extends BaseScene implements GameListener, org.andd
 	@Override
 	public final void onEnemyMove(Move move) {
 		onMove(move);
-		// Queued after onMove's SwitchTurnTask.
+		// Queued after onMove's SwitchToOpponentTask.
 		actionQueue.add(new SwitchToPlayerTask(this));
 	}
 

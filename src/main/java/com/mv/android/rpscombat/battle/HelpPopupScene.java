@@ -35,7 +35,7 @@ public final class HelpPopupScene extends BasePopupScene implements org.anddev.a
         super(activity, parentScene, callback);
         // The string is this class's name with a leading slash, the same pattern MainMenuScene
         // uses.
-        activity.getTracker().a("/HelpPopupScene");
+        activity.getTracker().trackPageView("/HelpPopupScene");
         GameResources res = getResources();
         b_2 background = res.getTextureRegion("helpBackground");
         // The background is given explicit 480 by 800 values, unlike the popup backgrounds that

@@ -13,13 +13,13 @@ final class HidePieceTask implements Runnable {
    public final void run() {
       GameScene.processNextAction(this.board);
       // Only hides the x1,y1 piece, keeping its type and position. This does not clear waiting.
-      this.board.pieces[this.x1][this.y1].setRevealed(false);
+      this.board.pieceSprites[this.x1][this.y1].setRevealed(false);
 
       // Destroy this piece
-      Piece captured = this.board.pieces[this.x2][this.y2];
+      Piece captured = this.board.pieceSprites[this.x2][this.y2];
       // The x2,y2 piece is read before its slot is set to null.
       this.board.activity.a(new HidePieceCallback(this, captured));
-      this.board.pieces[this.x2][this.y2] = null;
+      this.board.pieceSprites[this.x2][this.y2] = null;
    }
    
    final GameScene board;

@@ -11,6 +11,6 @@ final class HideSceneCallback implements SceneCallback {
 	}
 	
 	@Override public void onResult(Object result) {
-		task.scene.queueResult();
+		GameScene.processNextAction(task.scene);
 	}
 }

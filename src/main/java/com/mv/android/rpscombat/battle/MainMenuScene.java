@@ -23,7 +23,7 @@ public final class MainMenuScene extends BaseScene {
      */
     public MainMenuScene(RPSCombatActivity activity) {
         super(activity);
-        activity.getTracker().a("/MainMenuScene");
+        activity.getTracker().trackPageView("/MainMenuScene");
         
         GameResources res = getResources();
         b_2 background = res.getTextureRegion("background");

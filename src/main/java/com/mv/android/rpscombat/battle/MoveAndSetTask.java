@@ -18,14 +18,14 @@ final class MoveAndSetTask implements Runnable {
       // Clearing waiting restores the board path for later tasks. The attacker at x1,y1 takes the
       // given type and is revealed, but stays in place.
       this.board.waiting = false;
-      this.board.pieces[this.x1][this.y1].setType(this.type);
-      this.board.pieces[this.x1][this.y1].setRevealed(true);
+      this.board.pieceSprites[this.x1][this.y1].setType(this.type);
+      this.board.pieceSprites[this.x1][this.y1].setRevealed(true);
 
       // Destroy this piece
-      Piece captured = this.board.pieces[this.x2][this.y2];
+      Piece captured = this.board.pieceSprites[this.x2][this.y2];
       // The x2,y2 piece is read before its slot is set to null.
       this.board.activity.a(new MoveAndSetCallback(this, captured));
-      this.board.pieces[this.x2][this.y2] = null;
+      this.board.pieceSprites[this.x2][this.y2] = null;
    }
    
    final GameScene board;

@@ -14,15 +14,15 @@ final class MovePieceTask implements Runnable {
       GameScene.processNextAction(this.board);
       // Clearing waiting makes later phase and resolve tasks read the board again.
       this.board.waiting = false;
-      this.board.pieces[this.x1][this.y1].setRevealed(true);
+      this.board.pieceSprites[this.x1][this.y1].setRevealed(true);
 
       // Destroy this piece
-      Piece captured = this.board.pieces[this.x2][this.y2];
+      Piece captured = this.board.pieceSprites[this.x2][this.y2];
       // The displaced piece is read before its slot is overwritten. The mover then takes x2,y2 and
       // x1,y1 becomes null.
       this.board.activity.a(new MovePieceCallback(this, captured));
-      this.board.pieces[this.x2][this.y2] = this.board.pieces[this.x1][this.y1];
-      this.board.pieces[this.x1][this.y1] = null;
+      this.board.pieceSprites[this.x2][this.y2] = this.board.pieceSprites[this.x1][this.y1];
+      this.board.pieceSprites[this.x1][this.y1] = null;
    }
    
    final GameScene board;

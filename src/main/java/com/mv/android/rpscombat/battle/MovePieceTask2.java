@@ -16,15 +16,15 @@ final class MovePieceTask2 implements Runnable {
 	
 	@Override
 	public void run() {
-		scene.queueResult();
+		GameScene.processNextAction(scene);
 		// Clearing waiting makes a later ResolveRoundTask read the board instead of the pending
 		// types.
 		scene.waiting = false;
-		scene.board[fromRow][fromCol].setRevealed(true);
+		scene.pieceSprites[fromRow][fromCol].setRevealed(true);
 		// The piece is kept before its square is nulled, because removal runs later on the update
 		// thread.
-		final Piece victim = scene.board[toRow][toCol];
-		scene.activity.runOnUpdateThread(new RemovePieceTask2(this, victim));
-		scene.board[toRow][toCol] = null;
+		final Piece victim = scene.pieceSprites[toRow][toCol];
+		scene.activity.a(new RemovePieceTask2(this, victim));
+		scene.pieceSprites[toRow][toCol] = null;
 	}
 }

@@ -27,7 +27,7 @@ final class PopupButtonArea
       {
         c(0);
         // Only a release inside opens the menu.
-        new MenuPopupScene(this.board.activity, this.board);
+        new PauseMenuScene(this.board.activity, this.board);
       }
     }
     else

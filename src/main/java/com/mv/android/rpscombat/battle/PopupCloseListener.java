@@ -10,11 +10,11 @@ final class PopupCloseListener implements org.anddev.andengine.d.a.h {
 	}
 
 	/**
-	 * Makes the same popup.c() call that a touch in a_ makes.
+	 * Makes the same popup.onFinish() call that a touch in a_ makes.
 	 */
 	@Override
 	public void a(org.anddev.andengine.f.a.f pModifier, Object pItem) {
-		popup.c();
+		popup.onFinish();
 	}
 	
 }

@@ -16,14 +16,14 @@ final class RemovePieceTask implements Runnable {
       GameScene.processNextAction(this.board);
       // The piece at x1,y1 stays in place, reset to UNKNOWN and hidden, so it passes 6 either way.
       // Unlike the move tasks, this does not clear waiting.
-      this.board.pieces[this.x1][this.y1].setType(PieceType.UNKNOWN);
-      this.board.pieces[this.x1][this.y1].setRevealed(false);
+      this.board.pieceSprites[this.x1][this.y1].setType(PieceType.UNKNOWN);
+      this.board.pieceSprites[this.x1][this.y1].setRevealed(false);
 
       // Destroy this piece
-      Piece captured = this.board.pieces[this.x2][this.y2];
+      Piece captured = this.board.pieceSprites[this.x2][this.y2];
       // The x2,y2 piece is read before its slot is set to null.
       this.board.activity.a(new RemovePieceCallback(this, captured));
-      this.board.pieces[this.x2][this.y2] = null;
+      this.board.pieceSprites[this.x2][this.y2] = null;
    }
 
    final GameScene board;

@@ -14,6 +14,6 @@ final class RemovePieceTask2 implements Runnable {
 	
 	@Override
 	public void run() {
-		piece.remove();
+		piece.k();
 	}
 }

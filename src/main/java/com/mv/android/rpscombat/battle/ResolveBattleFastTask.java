@@ -20,7 +20,7 @@ final class ResolveBattleFastTask implements Runnable {
          attack = this.board.pendingTypeX;
          defend = this.board.pendingTypeY;
       } else {
-         attack = this.board.pieces[this.x][this.y].getType();
+         attack = this.board.pieceSprites[this.x][this.y].getType();
          defend = this.typeY;
       }
 

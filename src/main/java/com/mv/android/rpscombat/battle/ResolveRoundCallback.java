@@ -12,6 +12,6 @@ final class ResolveRoundCallback implements SceneCallback {
 	
 	@Override
 	public void onResult(Object result) {
-		task.scene.queueResult();
+		GameScene.processNextAction(task.scene);
 	}
 }

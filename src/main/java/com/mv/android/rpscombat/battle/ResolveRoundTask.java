@@ -28,7 +28,7 @@ final class ResolveRoundTask implements Runnable {
 			pieceType1 = scene.pendingTypeX;
 			pieceType2 = scene.pendingTypeY;
 		} else {
-			pieceType1 = scene.board[row][col].getType();
+			pieceType1 = scene.pieceSprites[row][col].getType();
 			pieceType2 = choice;
 		}
 		

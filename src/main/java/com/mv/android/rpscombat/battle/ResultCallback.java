@@ -15,6 +15,6 @@ final class ResultCallback implements org.anddev.andengine.d.a.h {
 	}
 	
 	@Override public void a(org.anddev.andengine.f.a.f sprite, Object result) {
-		scene.queueResult();
+		GameScene.processNextAction(scene);
 	}
 }

@@ -17,6 +17,6 @@ final class ResultCallbackAlt implements org.anddev.andengine.d.a.h {
 	
 	@Override
 	public void a(org.anddev.andengine.f.a.f sprite, Object result) {
-		scene.queueResult();
+		GameScene.processNextAction(scene);
 	}
 }

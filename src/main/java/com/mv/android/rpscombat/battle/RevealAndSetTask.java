@@ -13,9 +13,9 @@ final class RevealAndSetTask implements Runnable {
 
    public final void run() {
       // Unlike SetAndRevealTask, the current type is kept and only the revealed flag changes
-      // before finishMove.
-      this.board.pieces[this.x][this.y].setRevealed(true);
-      GameScene.finishMove(this.board, this.phase);
+      // before animateMove.
+      this.board.pieceSprites[this.x][this.y].setRevealed(true);
+      this.board.animateMove(this.phase);
    }
 
    final GameScene board;

@@ -15,7 +15,7 @@ final class RevealPieceCallback implements SceneCallback {
       // and is recorded for Side.YOU.
       GameScene.processNextAction(this.task.board);
       this.task.board.pendingTypeX = (PieceType) result;
-      this.task.board.model.recordChoice(Side.YOU, this.task.board.pendingTypeX);
+      this.task.board.model.resolveDraw(Side.YOU, this.task.board.pendingTypeX);
    }
    
    final RevealPieceTask task;

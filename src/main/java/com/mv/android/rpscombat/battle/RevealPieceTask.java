@@ -13,7 +13,7 @@ final class RevealPieceTask implements Runnable {
       // pendingTypeX is shown again.
       if(!this.board.waiting) {
          this.board.waiting = true;
-         this.board.pendingTypeX = this.board.pieces[this.x][this.y].getType();
+         this.board.pendingTypeX = this.board.pieceSprites[this.x][this.y].getType();
       }
 
       new FightPopupScene(this.board.activity, this.board, this.board.pendingTypeX, new RevealPieceCallback(this));

@@ -17,11 +17,11 @@ public final class RoundResultPopup extends BasePopupScene implements
 			boolean won, final SceneCallback callback) {
 		super(context,parentScene,callback);
 		GameResources rec = this.getResources();
-		b_2 backgroundTextureRegion = rec.a("backgroundPopup");
+		b_2 backgroundTextureRegion = rec.getTextureRegion("backgroundPopup");
 		org.anddev.andengine.opengl.c.a.d popupPlaceTextureRegion = rec
-				.b("popupPlaceText");
+				.getTiledTextureRegion("popupPlaceText");
 		b_2 popupLightYouTextureRegion = rec
-				.a("popupLightYou");
+				.getTextureRegion("popupLightYou");
 		
 		PopupCloseListener closeListener = new PopupCloseListener(this);
 		
@@ -93,9 +93,9 @@ public final class RoundResultPopup extends BasePopupScene implements
 
 	@Override
 	public boolean a_(org.anddev.andengine.e.a.a_2 touchEvent) {
-		// Only events where g() holds call c(); all others return false.
+		// Only events where g() holds call onFinish(); all others return false.
 		if (touchEvent.g()){
-			c();
+			onFinish();
 			return true;
 		} else {
 			return false;

@@ -12,8 +12,8 @@ final class SelectChoiceCallback implements SceneCallback {
 	
 	@Override
 	public void onResult(Object result) {
-		task.scene.queueResult();
+		GameScene.processNextAction(task.scene);
 		task.scene.pendingTypeX = (PieceType) result;
-		task.scene.model.setChoice(Side.YOU, task.scene.pendingTypeX);
+		task.scene.model.resolveDraw(Side.YOU, task.scene.pendingTypeX);
 	}
 }

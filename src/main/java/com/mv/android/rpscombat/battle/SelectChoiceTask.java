@@ -17,7 +17,7 @@ final class SelectChoiceTask implements Runnable {
 		// pendingTypeX unchanged.
 		if (!scene.waiting) {
 			scene.waiting = true;
-			scene.pendingTypeX = scene.board[row][col].getType();
+			scene.pendingTypeX = scene.pieceSprites[row][col].getType();
 		}
 		
 		new FightPopupScene(scene.activity, scene, scene.pendingTypeX, new SelectChoiceCallback(this));

@@ -16,9 +16,9 @@ final class SetAndRevealTask implements Runnable {
    public final void run() {
       // setRevealed re-applies the stored type, so the new type is set first. A null slot at x,y
       // throws.
-      this.board.pieces[this.x][this.y].setType(this.type);
-      this.board.pieces[this.x][this.y].setRevealed(true);
-      GameScene.finishMove(this.board, this.phase);
+      this.board.pieceSprites[this.x][this.y].setType(this.type);
+      this.board.pieceSprites[this.x][this.y].setRevealed(true);
+      this.board.animateMove(this.phase);
    }
 
    final GameScene board;

@@ -18,6 +18,6 @@ final class SetOpponentChoiceTask implements Runnable {
 	@Override
 	public void run() {
 		scene.pendingTypeY = this.choice;
-		scene.queueResult();
+		GameScene.processNextAction(scene);
 	}
 }

@@ -14,6 +14,6 @@ final class ShowButtonsTask implements Runnable {
 	public void run() {
 		scene.phaseText.b(true);
 		scene.loaderText.b(false);
-		scene.queueResult();
+		GameScene.processNextAction(scene);
 	}
 }

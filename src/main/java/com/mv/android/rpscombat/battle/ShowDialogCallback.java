@@ -12,6 +12,6 @@ final class ShowDialogCallback implements SceneCallback {
 	
 	@Override
 	public void onResult(Object result) {
-		task.scene.queueResult();
+		GameScene.processNextAction(task.scene);
 	}
 }

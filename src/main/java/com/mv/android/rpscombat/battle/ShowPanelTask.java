@@ -3,7 +3,7 @@ package com.mv.android.rpscombat.battle;
 import com.mv.android.rpscombat.game.Move;
 
 /**
- * Hands the move captured at construction to the scene's onMove when run.
+ * Hands the move captured at construction to the scene's animateAttack when run.
  */
 final class ShowPanelTask implements Runnable {
 	private final Move state;
@@ -16,6 +16,6 @@ final class ShowPanelTask implements Runnable {
 	
 	@Override
 	public void run() {
-		scene.onMove(state);
+		scene.animateAttack(state);
 	}
 }

@@ -11,6 +11,6 @@ final class ShowSceneCallback implements SceneCallback {
 	}
 	
 	@Override public void onResult(Object result) {
-		task.scene.queueResult();
+		GameScene.processNextAction(task.scene);
 	}
 }

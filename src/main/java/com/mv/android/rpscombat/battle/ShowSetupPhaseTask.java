@@ -10,10 +10,10 @@ final class ShowSetupPhaseTask implements Runnable {
    }
 
    public final void run() {
-      // While waiting, the move is skipped and the queue just advances; otherwise performMove
+      // While waiting, the move is skipped and the queue just advances; otherwise animateAttack
       // handles it.
       if(!this.board.waiting) {
-         GameScene.performMove(this.board, this.phase);
+         this.board.animateAttack(this.phase);
       } else {
          GameScene.processNextAction(this.board);
       }

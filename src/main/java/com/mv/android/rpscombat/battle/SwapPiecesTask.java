@@ -18,15 +18,15 @@ final class SwapPiecesTask implements Runnable {
       this.board.waiting = false;
       // The mover takes the given type and is revealed before it moves, so it carries that state
       // to x2,y2.
-      this.board.pieces[this.x1][this.y1].setType(this.type);
-      this.board.pieces[this.x1][this.y1].setRevealed(true);
+      this.board.pieceSprites[this.x1][this.y1].setType(this.type);
+      this.board.pieceSprites[this.x1][this.y1].setRevealed(true);
 
-      Piece captured = this.board.pieces[this.x2][this.y2];
+      Piece captured = this.board.pieceSprites[this.x2][this.y2];
       // Read before the slot is overwritten, because otherwise the reference to the displaced
       // piece would be lost.
       this.board.activity.a(new SwapPiecesCallback(this, captured));
-      this.board.pieces[this.x2][this.y2] = this.board.pieces[this.x1][this.y1];
-      this.board.pieces[this.x1][this.y1] = null;
+      this.board.pieceSprites[this.x2][this.y2] = this.board.pieceSprites[this.x1][this.y1];
+      this.board.pieceSprites[this.x1][this.y1] = null;
    }
    
    final GameScene board;
