@@ -1,0 +1,131 @@
+package com.mv.android.rpscombat.battle;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+
+import com.mv.android.rpscombat.RPSCombatActivity;
+import com.mv.android.rpscombat.game.Phase;
+import com.mv.android.rpscombat.game.Side;
+
+/**
+ * Plays the app as a user does: touches on its view, the back key, and the engine's clock. The
+ * computer thinks on its own thread; the clock waits for it.
+ */
+public final class Play {
+    public final RPSCombatActivity activity;
+
+    private Play(RPSCombatActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Play start() {
+        return new Play(Robolectric.buildActivity(RPSCombatActivity.class).setup().get());
+    }
+
+    /** Runs the engine for the given seconds, a frame at a time. */
+    public void run(double seconds) {
+        for (int frame = 0; frame < seconds * 60; frame++) {
+            waitForComputer();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    /** Waits, for 30 s at most, while the computer thinks about its move. */
+    public void waitForComputer() {
+        if (!(scene() instanceof GameScene)) {
+            return;
+        }
+        GameScene game = (GameScene) scene();
+        long end = System.currentTimeMillis() + 30000;
+        while (game.model.getPhase() == Phase.MOVE && game.model.getTurn() == Side.OPPONENT
+                && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public void tap(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    public void swipe(float fromX, float fromY, float toX, float toY) {
+        touch(MotionEvent.ACTION_DOWN, fromX, fromY);
+        touch(MotionEvent.ACTION_MOVE, toX, toY);
+        touch(MotionEvent.ACTION_UP, toX, toY);
+    }
+
+    private void touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        View view = activity.findViewById(android.R.id.content);
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        ((android.view.ViewGroup) view).getChildAt(0).dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    public void back() {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** The shown scene. */
+    public org.anddev.andengine.d.c.b scene() {
+        return activity.i().getScene();
+    }
+
+    /** The popup or scene that takes the touches. */
+    public org.anddev.andengine.d.c.b top() {
+        return activity.i().getInnermostScene();
+    }
+
+    public GameScene game() {
+        return (GameScene) scene();
+    }
+
+    /** The centre of a board cell. */
+    public static float x(int column) {
+        return GameScene.cellX(column) + 36;
+    }
+
+    public static float y(int row) {
+        return GameScene.cellY(row) + 36;
+    }
+
+    /** What is on screen: each shown scene, then its visible entities and where they stand. */
+    public String describe() {
+        StringBuilder text = new StringBuilder();
+        for (org.anddev.andengine.d.c.b shown = scene(); shown != null; shown = shown.r()) {
+            text.append(shown.getClass().getSimpleName()).append('\n');
+            if (shown.getBackground() != null) {
+                text.append("  ").append(shown.getBackground().getSprite()).append(" behind\n");
+            }
+            describe(shown, text, "  ");
+        }
+        return text.toString();
+    }
+
+    private static void describe(org.anddev.andengine.d.a_2 entity, StringBuilder text, String indent) {
+        for (org.anddev.andengine.d.a_2 child : entity.getChildren()) {
+            if (!child.d() || child.getAlpha() <= 0) {
+                continue;
+            }
+            if (child.getChildren().isEmpty()) {
+                text.append(indent).append(child).append(" at ").append(Math.round(child.g()))
+                        .append(", ").append(Math.round(child.h())).append('\n');
+            }
+            describe(child, text, indent);
+        }
+    }
+}

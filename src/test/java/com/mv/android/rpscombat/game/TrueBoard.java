@@ -1,0 +1,13 @@
+package com.mv.android.rpscombat.game;
+
+/**
+ * The game's own board, with every piece's real type, for tests that check what the view shows.
+ */
+public final class TrueBoard {
+    private TrueBoard() {
+    }
+
+    public static Board of(Game game) {
+        return game.board;
+    }
+}
