@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 
 import com.mv.android.rpscombat.RPSCombatActivity;
 import com.mv.android.rpscombat.game.Phase;
+import com.mv.android.rpscombat.game.PieceType;
 import com.mv.android.rpscombat.game.Side;
 
 /**
@@ -92,6 +93,59 @@ public final class Play {
 
     public GameScene game() {
         return (GameScene) scene();
+    }
+
+    /** From the main menu to your first move, with the flag and the trap on the given cells. */
+    public void setUp(int flagX, int flagY, int trapX, int trapY) {
+        tap(240, 450);
+        runUntil(RoundResultPopup.class);
+        tap(240, 400);
+        run(0.5);
+        tap(x(flagX), y(flagY));
+        runUntil(RoundResultPopup.class);
+        tap(240, 400);
+        run(0.5);
+        tap(x(trapX), y(trapY));
+        run(1);
+    }
+
+    /** Runs the engine until the given popup shows, closing the help popup on the way. */
+    public void runUntil(Class<?> popup) {
+        for (int frame = 0; frame < 600 && !popup.isInstance(top()); frame++) {
+            if (top() instanceof HelpPopupScene && popup != HelpPopupScene.class) {
+                tap(240, 400);
+            }
+            run(1 / 60.0);
+        }
+        if (!popup.isInstance(top())) {
+            throw new AssertionError("no " + popup.getSimpleName() + " in\n" + describe());
+        }
+    }
+
+    /** Runs the engine until it is your move, a choice popup or the result popup shows. */
+    public void settle() {
+        for (int frame = 0; frame < 6000; frame++) {
+            run(1 / 60.0);
+            org.anddev.andengine.d.c.b top = top();
+            if (top instanceof FightPopupScene || top instanceof BattleResultPopup
+                    || top == scene() && !game().busy && game().model.getTurn() == Side.YOU
+                    && game().model.getPhase() == Phase.MOVE) {
+                return;
+            }
+        }
+        throw new AssertionError("the game did not settle:\n" + describe());
+    }
+
+    /** Taps a piece, then the cell it moves to. */
+    public void move(int fromX, int fromY, int toX, int toY) {
+        tap(x(fromX), y(fromY));
+        tap(x(toX), y(toY));
+    }
+
+    /** Taps a choice button of the choice popup once it has slid in. */
+    public void choose(PieceType choice) {
+        run(3);
+        tap(choice == PieceType.ROCK ? 120 : choice == PieceType.PAPER ? 240 : 360, 430);
     }
 
     /** The centre of a board cell. */

@@ -10,4 +10,9 @@ public final class TrueBoard {
     public static Board of(Game game) {
         return game.board;
     }
+
+    /** The computer's choice in a draw, once it has made it. */
+    public static PieceType opponentChoice(Game game) {
+        return game.opponentChoice;
+    }
 }
