@@ -3,6 +3,7 @@ package com.mv.android.rpscombat.battle;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
+import java.util.function.Predicate;
 
 import android.os.Looper;
 import android.os.SystemClock;
@@ -13,9 +14,13 @@ import android.view.View;
 import org.robolectric.Robolectric;
 
 import com.mv.android.rpscombat.RPSCombatActivity;
+import com.mv.android.rpscombat.game.Board;
+import com.mv.android.rpscombat.game.Direction;
+import com.mv.android.rpscombat.game.Move;
 import com.mv.android.rpscombat.game.Phase;
 import com.mv.android.rpscombat.game.PieceType;
 import com.mv.android.rpscombat.game.Side;
+import com.mv.android.rpscombat.game.TrueBoard;
 
 /**
  * Plays the app as a user does: touches on its view, the back key, and the engine's clock. The
@@ -98,6 +103,11 @@ public final class Play {
     /** From the main menu to your first move, with the flag and the trap on the given cells. */
     public void setUp(int flagX, int flagY, int trapX, int trapY) {
         tap(240, 450);
+        setUpFromPlay(flagX, flagY, trapX, trapY);
+    }
+
+    /** From a new game to your first move. */
+    public void setUpFromPlay(int flagX, int flagY, int trapX, int trapY) {
         runUntil(RoundResultPopup.class);
         tap(240, 400);
         run(0.5);
@@ -146,6 +156,68 @@ public final class Play {
     public void choose(PieceType choice) {
         run(3);
         tap(choice == PieceType.ROCK ? 120 : choice == PieceType.PAPER ? 240 : 360, 430);
+    }
+
+    /**
+     * Settles the game, answering each choice popup with the choice that beats the computer's.
+     */
+    public void settleChoosingToWin() {
+        settle();
+        while (top() instanceof FightPopupScene) {
+            choose(beating(TrueBoard.opponentChoice(game().model)));
+            settle();
+        }
+    }
+
+    public static PieceType beating(PieceType type) {
+        return type == PieceType.ROCK ? PieceType.PAPER : type == PieceType.PAPER ? PieceType.SCISSOR : PieceType.ROCK;
+    }
+
+    /**
+     * Makes your move by the real board: the first move that attack takes, or else the plain step
+     * that comes nearest to (targetX, targetY); returns it as fromX, fromY, toX, toY.
+     */
+    public int[] playTurn(Predicate<int[]> attack, int targetX, int targetY) {
+        Board board = TrueBoard.of(game().model);
+        int[] best = null;
+        int bestDistance = Integer.MAX_VALUE;
+        for (int x = 0; x < 6; x++) {
+            for (int y = 0; y < 6; y++) {
+                com.mv.android.rpscombat.game.Piece piece = board.pieceAt(x, y);
+                if (piece == null || piece.getOwner() != Side.YOU || piece.getType() == PieceType.FLAG
+                        || piece.getType() == PieceType.TRAP) {
+                    continue;
+                }
+                for (Direction direction : Direction.all()) {
+                    int[] move = {x, y, direction.offsetX(x), direction.offsetY(y)};
+                    if (move[2] < 0 || move[2] > 5 || move[3] < 0 || move[3] > 5) {
+                        continue;
+                    }
+                    com.mv.android.rpscombat.game.Piece target = board.pieceAt(move[2], move[3]);
+                    if (target != null && target.getOwner() == Side.OPPONENT && attack.test(move)) {
+                        move(x, y, move[2], move[3]);
+                        return move;
+                    }
+                    int distance = Math.abs(move[2] - targetX) + Math.abs(move[3] - targetY);
+                    if (target == null && distance < bestDistance) {
+                        best = move;
+                        bestDistance = distance;
+                    }
+                }
+            }
+        }
+        move(best[0], best[1], best[2], best[3]);
+        return best;
+    }
+
+    /** The move from the first cell to the second. */
+    public static Move toMove(int[] cells) {
+        for (Direction direction : Direction.all()) {
+            if (direction.offsetX(cells[0]) == cells[2] && direction.offsetY(cells[1]) == cells[3]) {
+                return new Move(cells[0], cells[1], direction);
+            }
+        }
+        throw new IllegalArgumentException("not a step");
     }
 
     /** The centre of a board cell. */
