@@ -78,16 +78,8 @@ public class a_2 implements c_2 {
         this.scale = scale;
     }
 
-    public final float getScale() {
-        return scale;
-    }
-
     public final void setRotation(float rotation) {
         this.rotation = rotation;
-    }
-
-    public final float getRotation() {
-        return rotation;
     }
 
     public final void b(boolean visible) {

@@ -1,7 +1,7 @@
 package com.mv.android.rpscombat.battle;
 
 /**
- * Queues a scene result when the popup opened with false reports back.
+ * Moves the action queue on when the popup opened with false reports back.
  */
 final class HideSceneCallback implements SceneCallback {
 	private final HideSceneTask task;

@@ -1,7 +1,7 @@
 package com.mv.android.rpscombat.battle;
 
 /**
- * Ignores the popup's result value and only queues a scene result.
+ * Ignores the popup's result value and only moves the action queue on.
  */
 final class ResolveRoundCallback implements SceneCallback {
 	private final ResolveRoundTask task;

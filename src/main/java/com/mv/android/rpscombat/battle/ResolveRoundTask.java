@@ -3,8 +3,8 @@ package com.mv.android.rpscombat.battle;
 import com.mv.android.rpscombat.game.PieceType;
 
 /**
- * Shows the fight outcome popup for this round. Its callback queues a scene result when the popup
- * reports back.
+ * Shows the fight outcome popup for this round. Its callback moves the action queue on when the
+ * popup reports back.
  */
 final class ResolveRoundTask implements Runnable {
 	private final int row, col;

@@ -1,7 +1,7 @@
 package com.mv.android.rpscombat.battle;
 
 /**
- * Only the two-argument callback queues a result. The one-argument form does nothing.
+ * Only the two-argument callback moves the action queue on. The one-argument form does nothing.
  */
 final class ResultCallback implements org.anddev.andengine.d.a.h {
 	final GameScene scene;

@@ -1,7 +1,7 @@
 package com.mv.android.rpscombat.battle;
 
 /**
- * Same behaviour as ResultCallback: only the two-argument form queues a scene result.
+ * Same behaviour as ResultCallback: only the two-argument form moves the action queue on.
  */
 final class ResultCallbackAlt implements org.anddev.andengine.d.a.h {
 	final GameScene scene;

@@ -3,8 +3,8 @@ package com.mv.android.rpscombat.battle;
 import com.mv.android.rpscombat.game.PieceType;
 
 /**
- * Stores the opponent's type for ResolveRoundTask to read while the scene is waiting, then queues
- * a result.
+ * Stores the opponent's type for ResolveRoundTask to read while the scene is waiting, then moves
+ * the action queue on.
  */
 final class SetOpponentChoiceTask implements Runnable {
 	private final PieceType choice;

@@ -1,7 +1,7 @@
 package com.mv.android.rpscombat.battle;
 
 /**
- * Passes true to the phase text and false to the loader text, then queues a scene result.
+ * Passes true to the phase text and false to the loader text, then moves the action queue on.
  */
 final class ShowButtonsTask implements Runnable {
 	final GameScene scene;

@@ -1,7 +1,7 @@
 package com.mv.android.rpscombat.battle;
 
 /**
- * Ignores the popup's result value, which is null from the base popup, and only queues a result.
+ * Ignores the popup's result value, which is null from the base popup, and only moves the action queue on.
  */
 final class ShowDialogCallback implements SceneCallback {
 	private final ShowDialogTask task;

@@ -1,7 +1,7 @@
 package com.mv.android.rpscombat.battle;
 
 /**
- * Opens the help popup over the scene. Its callback queues a result when it reports back.
+ * Opens the help popup over the scene. Its callback moves the action queue on when it reports back.
  */
 final class ShowDialogTask implements Runnable {
 	final GameScene scene;

@@ -1,7 +1,7 @@
 package com.mv.android.rpscombat.battle;
 
 /**
- * Queues a scene result when the popup opened with true reports back.
+ * Moves the action queue on when the popup opened with true reports back.
  */
 final class ShowSceneCallback implements SceneCallback {
 	private final ShowSceneTask task;
