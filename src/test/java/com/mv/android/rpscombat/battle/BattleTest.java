@@ -50,13 +50,6 @@ public class BattleTest {
         return play.game().pieceLayer.getChildren().contains(sprite);
     }
 
-    /** Runs the engine until your move has been shown and the computer's turn is. */
-    private void runUntilTheComputersTurn() {
-        for (int frame = 0; frame < 1200 && !play.game().loaderText.d(); frame++) {
-            play.run(1 / 60.0);
-        }
-    }
-
     /**
      * Plays toward (targetX, targetY), attacking where it wins, until an attack that wanted takes
      * is made; returns that attack.
@@ -82,13 +75,13 @@ public class BattleTest {
     @Test
     public void yourAttackShowsTheFightThenTheLoserLeavesAndTheWinnerStandsRevealed() {
         play.setUp(2, 5, 3, 5);
-        int[] attack = playUntilAttack(move -> before.pieceAt(move[2], move[3]).getType().ordinal() <= 3
-                && before.pieceAt(move[0], move[1]).getType() != before.pieceAt(move[2], move[3]).getType(), 2, 0);
+        int[] attack = playUntilAttack(move -> before(move, 2).ordinal() <= 3
+                && before(move, 0) != before(move, 2), 2, 0);
         Piece yours = sprite(attack[0], attack[1]), theirs = sprite(attack[2], attack[3]);
         play.runUntil(FightPopupScene2.class);
         assertTrue(play.describe().contains("gfx/popupItemsYou.png tile " + item(before(attack, 0))));
         assertTrue(play.describe().contains("gfx/popupItemsOpponent.png tile " + item(before(attack, 2))));
-        runUntilTheComputersTurn();
+        play.runUntilTheComputersTurn();
         boolean won = Game.compare(before(attack, 0), before(attack, 2)) == 1;
         Piece winner = won ? yours : theirs;
         assertFalse(onBoard(won ? theirs : yours));
@@ -113,7 +106,7 @@ public class BattleTest {
             play.run(1 / 60.0);
         }
         assertEquals("the trap shows", revealed(PieceType.TRAP), trap.getTile());
-        runUntilTheComputersTurn();
+        play.runUntilTheComputersTurn();
         assertFalse(onBoard(yours));
         assertSame(trap, sprite(tx, ty));
         assertEquals("and hides again", 6, trap.getTile());
@@ -122,8 +115,8 @@ public class BattleTest {
     @Test
     public void equalPiecesChooseUntilTheRoundIsDecided() {
         play.setUp(2, 5, 3, 5);
-        int[] attack = playUntilAttack(move -> before.pieceAt(move[2], move[3]).getType().ordinal() <= 3
-                && before.pieceAt(move[0], move[1]).getType() == before.pieceAt(move[2], move[3]).getType(), 2, 0);
+        int[] attack = playUntilAttack(move -> before(move, 2).ordinal() <= 3
+                && before(move, 0) == before(move, 2), 2, 0);
         Piece yours = sprite(attack[0], attack[1]), theirs = sprite(attack[2], attack[3]);
         play.runUntil(FightPopupScene.class);
         assertTrue(play.describe().contains("gfx/popupItemsYou.png tile " + item(before(attack, 0))));
@@ -135,7 +128,7 @@ public class BattleTest {
         assertSame(Phase.DRAW, play.game().model.getPhase());
         play.choose(Play.beating(TrueBoard.opponentChoice(play.game().model)));
         play.runUntil(FightPopupScene2.class);
-        runUntilTheComputersTurn();
+        play.runUntilTheComputersTurn();
         assertFalse(onBoard(theirs));
         assertSame(yours, sprite(attack[2], attack[3]));
         assertEquals(revealed(before(attack, 0)), yours.getTile());

@@ -28,7 +28,7 @@ public class MoveTest {
 
         piece = play.game().pieceSprites[0][4];
         play.swipe(Play.x(0), Play.y(4), Play.x(0), Play.y(4) - 80);
-        play.settle();
+        play.runUntilTheComputersTurn(); // before its answer, which may take the piece
         assertSame(piece, play.game().pieceSprites[0][3]);
         assertEquals(GameScene.cellX(0), piece.g(), 0);
         assertEquals(GameScene.cellY(3), piece.h(), 0);

@@ -132,6 +132,13 @@ public final class Play {
         }
     }
 
+    /** Runs the engine until your move has been shown and the computer's turn is. */
+    public void runUntilTheComputersTurn() {
+        for (int frame = 0; frame < 1200 && !game().loaderText.d(); frame++) {
+            run(1 / 60.0);
+        }
+    }
+
     /** Runs the engine until it is your move, a choice popup or the result popup shows. */
     public void settle() {
         for (int frame = 0; frame < 6000; frame++) {
