@@ -45,21 +45,33 @@ public final class Play {
         }
     }
 
-    /** Waits, for 30 s at most, while the computer thinks about its move. */
+    /** Waits, for 30 s at most, while the computer thinks about its move and makes it. */
     public void waitForComputer() {
         if (!(scene() instanceof GameScene)) {
             return;
         }
         GameScene game = (GameScene) scene();
         long end = System.currentTimeMillis() + 30000;
-        while (game.model.getPhase() == Phase.MOVE && game.model.getTurn() == Side.OPPONENT
-                && System.currentTimeMillis() < end) {
+        while ((game.model.getPhase() == Phase.MOVE && game.model.getTurn() == Side.OPPONENT
+                || computerThreadRuns()) && System.currentTimeMillis() < end) {
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Whether the computer's thread is still in its move: the game passes the turn before it tells
+     * the scene what the move did.
+     */
+    private static boolean computerThreadRuns() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+            for (StackTraceElement frame : stack)
+                if (frame.getClassName().equals("com.mv.android.rpscombat.ai.MoveTask"))
+                    return true;
+        return false;
     }
 
     public void tap(float x, float y) {
