@@ -3,6 +3,7 @@ package com.mv.android.rpscombat.battle;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
+import java.util.Random;
 import java.util.function.Predicate;
 
 import android.os.Looper;
@@ -28,6 +29,7 @@ import com.mv.android.rpscombat.game.TrueBoard;
  */
 public final class Play {
     public final RPSCombatActivity activity;
+    private final Random random = new Random();
 
     private Play(RPSCombatActivity activity) {
         this.activity = activity;
@@ -194,7 +196,7 @@ public final class Play {
 
     /**
      * Makes your move by the real board: the first move that attack takes, or else the plain step
-     * that comes nearest to (targetX, targetY); returns it as fromX, fromY, toX, toY.
+     * that comes nearest to (targetX, targetY), one of the nearest at random; returns it as fromX, fromY, toX, toY.
      */
     public int[] playTurn(Predicate<int[]> attack, int targetX, int targetY) {
         Board board = TrueBoard.of(game().model);
@@ -218,7 +220,8 @@ public final class Play {
                         return move;
                     }
                     int distance = Math.abs(move[2] - targetX) + Math.abs(move[3] - targetY);
-                    if (target == null && distance < bestDistance) {
+                    // Ties go either way, so that a piece the trap blocks does not step back and forth.
+                    if (target == null && (distance < bestDistance || distance == bestDistance && random.nextBoolean())) {
                         best = move;
                         bestDistance = distance;
                     }
