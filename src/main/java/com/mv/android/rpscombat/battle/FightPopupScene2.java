@@ -81,7 +81,7 @@ public final class FightPopupScene2 extends BasePopupScene implements org.anddev
             org.anddev.andengine.d.e.d lightSprite = new org.anddev.andengine.d.e.d(
                     360.0f - lightOpponent.b(), 280, lightOpponent);
             lightSprite.a(new org.anddev.andengine.d.a.i(new org.anddev.andengine.d.a.m()));
-            lightSprite.c(light.b() / 2.0f, light.c() / 2.0f);
+            lightSprite.c(lightOpponent.b() / 2.0f, lightOpponent.c() / 2.0f);
             lightSprite.d(0.0f);
             lightSprite.a(new org.anddev.andengine.d.a.p(
                     new org.anddev.andengine.d.a.b(1.0f),

@@ -15,8 +15,8 @@ final class MoveAndSetTask implements Runnable {
 
    public final void run() {
       GameScene.processNextAction(this.board);
-      // Clearing waiting restores the board path for later tasks. The attacker at x1,y1 takes the
-      // given type and is revealed, but stays in place.
+      // Clearing waiting restores the board path for later tasks. The defender at x1,y1, which beat
+      // the attacker, takes the given type and is revealed, but stays in place.
       this.board.waiting = false;
       this.board.pieceSprites[this.x1][this.y1].setType(this.type);
       this.board.pieceSprites[this.x1][this.y1].setRevealed(true);
