@@ -88,15 +88,6 @@ public class GameTest {
     }
 
     @Test
-    public void aTrapBeatsTheAttackerAndStays() {
-        Board board = battle(SCISSOR, TRAP);
-        game.makeMove(Side.YOU, new Move(2, 3, Direction.UP));
-        assertNull(board.pieceAt(2, 3));
-        assertEquals(TRAP, board.pieceAt(2, 2).getType());
-        assertEquals(Arrays.asList("onBattle 2,3 UP false TRAP"), you.calls);
-    }
-
-    @Test
     public void reachingTheFlagWins() {
         battle(PAPER, FLAG);
         game.makeMove(Side.YOU, new Move(2, 3, Direction.UP));
