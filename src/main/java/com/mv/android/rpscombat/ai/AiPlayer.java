@@ -29,28 +29,28 @@ public final class AiPlayer extends AbstractPlayer {
    * Holds the enemy pieces that have moved or fought; MoveTask never guesses these as flag or
    * trap.
    */
-  Set revealedCells;
+  Set<Piece> revealedPieces;
 
   /**
-   * Number of sampled boards per candidate move in MoveTask (20, 40 or 60), not a search depth.
+   * Number of sampled boards per candidate move in MoveTask (20, 40 or 60).
    */
-  int depth;
+  int sampleCount;
 
   Random random = new Random();
 
   public AiPlayer(Game game, Difficulty difficulty) {
     super(game);
     switch (difficulty) {
-      case EASY: depth = 20; break;
-      case NORMAL: depth = 40; break;
-      case HARD: depth = 60;
+      case EASY: sampleCount = 20; break;
+      case NORMAL: sampleCount = 40; break;
+      case HARD: sampleCount = 60;
     }
   }
 
   @Override
   public void setUp() {
     // Created here, so setUp must run before any enemy event arrives.
-    revealedCells = new HashSet();
+    revealedPieces = new HashSet<Piece>();
 
     int x = random.nextInt(6);
     int y = random.nextInt(6);
@@ -69,18 +69,18 @@ public final class AiPlayer extends AbstractPlayer {
   
   @Override
   public void onDraw(Move move) {
-    List types = new ArrayList();
+    List<PieceType> types = new ArrayList<PieceType>();
     types.add(PieceType.PAPER);
     types.add(PieceType.SCISSOR);
     types.add(PieceType.ROCK);
-    PieceType type = (PieceType) types.get(random.nextInt(types.size()));
+    PieceType type = types.get(random.nextInt(types.size()));
     game.resolveDraw(Side.OPPONENT, type);
   }
 
   @Override
   public void onEnemyMove(Move move) {
     // Read the piece before super moves it; afterwards the source cell is empty.
-    revealedCells.add(board.pieceAt(move.getX(), move.getY()));
+    revealedPieces.add(board.pieceAt(move.getX(), move.getY()));
 
     super.onEnemyMove(move);
     scheduleMove();
@@ -89,7 +89,7 @@ public final class AiPlayer extends AbstractPlayer {
   @Override
   public void onEnemyBattle(Move move, boolean outcome, PieceType type) {
     // Read before super, which removes or moves the attacker.
-    revealedCells.add(board.pieceAt(move.getX(), move.getY()));
+    revealedPieces.add(board.pieceAt(move.getX(), move.getY()));
 
     super.onEnemyBattle(move, outcome, type);
     scheduleMove();
@@ -102,7 +102,7 @@ public final class AiPlayer extends AbstractPlayer {
 
   @Override
   public void onEnemyDrawResolved(Move move, boolean outcome, PieceType type) {
-    revealedCells.add(board.pieceAt(move.getX(), move.getY()));
+    revealedPieces.add(board.pieceAt(move.getX(), move.getY()));
   
     super.onEnemyDrawResolved(move, outcome, type);
   }
@@ -120,8 +120,8 @@ public final class AiPlayer extends AbstractPlayer {
    * Lists every single step of side's pieces, except flags and traps, onto an in-board cell that
    * is empty or held by the enemy.
    */
-  static List legalMoves(Board board, Side side) {
-    List moves = new ArrayList();
+  static List<Move> legalMoves(Board board, Side side) {
+    List<Move> moves = new ArrayList<Move>();
   
     Direction[] ALL = Direction.all();
   
@@ -159,9 +159,7 @@ public final class AiPlayer extends AbstractPlayer {
   /**
    * Returns score in range of [-100, 100].
    */
-  float evaluate(Board initialBoard, Side side, Move move, int depth) {
-    Board board = initialBoard;
-
+  float evaluate(Board board, Side side, Move move, int depth) {
     int sourceX = move.getX();
     int sourceY = move.getY();
     int targetX = move.getDirection().offsetX(sourceX);
@@ -230,22 +228,22 @@ public final class AiPlayer extends AbstractPlayer {
      * Generate next moves
      */
     Side enemy = side == Side.YOU ? Side.OPPONENT : Side.YOU;
-    List moves = legalMoves(board, enemy);
+    List<Move> moves = legalMoves(board, enemy);
   
-    Map scores = new HashMap();
+    Map<Move, Float> scores = new HashMap<Move, Float>();
 
-    for (Iterator i = moves.iterator(); i.hasNext(); ) {
-      Move m = (Move) i.next();
+    for (Iterator<Move> i = moves.iterator(); i.hasNext(); ) {
+      Move m = i.next();
 
       // Scored from the mover's view: -100 if its piece loses the battle, +100 if it wins, 0 on an
       // empty target or a tie.
       float enemyScore = 0;
 
-      Piece e = board.pieceAt(m.getX(), m.getY());
-      Piece x = board.pieceAt(m.getDirection().offsetX(m.getX()),
+      Piece piece = board.pieceAt(m.getX(), m.getY());
+      Piece target = board.pieceAt(m.getDirection().offsetX(m.getX()),
           m.getDirection().offsetY(m.getY()));
-      if (x != null) {
-        int result = Game.compare(e.getType(), x.getType());
+      if (target != null) {
+        int result = Game.compare(piece.getType(), target.getType());
         if (result == -1) {
           // I can lose
           enemyScore = -1;
@@ -253,11 +251,8 @@ public final class AiPlayer extends AbstractPlayer {
       }
 
       float myScore = 0;
-      Piece mm = board.pieceAt(m.getX(), m.getY());
-      Piece mx = board.pieceAt(m.getDirection().offsetX(m.getX()),
-          m.getDirection().offsetY(m.getY()));
-      if (mx != null) {
-        int result = Game.compare(mm.getType(), mx.getType());
+      if (target != null) {
+        int result = Game.compare(piece.getType(), target.getType());
         if (result == 1) {
           // I can win
           myScore = 1;
@@ -274,7 +269,7 @@ public final class AiPlayer extends AbstractPlayer {
 
     // Pick a random move, biased towards the best-scored ones
     int index = (int) Math.floor(Math.pow(random.nextInt(moves.size()), 2) / moves.size());
-    Move nextMove = (Move) moves.get(index);
+    Move nextMove = moves.get(index);
 
     // Each ply down scales the result by 0.9, so a flag capture three plies below is worth 72.9.
     float reward = evaluate(board, enemy, nextMove, depth - 1);
@@ -296,38 +291,33 @@ public final class AiPlayer extends AbstractPlayer {
         }
 
         boolean r;
-        if (true) {
-          int xx = x;
-          int yy = y;
-
-          if (xx < 0 || xx >= 6 ||
-              yy < 0 || yy >= 6) {
-            /* Tile is outside of the board */
+        if (x < 0 || x >= 6 ||
+            y < 0 || y >= 6) {
+          /* Tile is outside of the board */
+          r = false;
+        } else {
+          Piece p = board.pieceAt(x, y);
+          if (p == null || p.getType() == PieceType.FLAG
+              || p.getType() == PieceType.TRAP) {
             r = false;
           } else {
-            Piece p = board.pieceAt(xx, yy);
-            if (p == null || p.getType() == PieceType.FLAG
-                || p.getType() == PieceType.TRAP) {
-              r = false;
-            } else {
-              Direction[] ALL = Direction.all();
-              boolean found = false;
-              for (int i = 0; i < ALL.length; i++) {
-                int targetX = ALL[i].offsetX(xx);
-                int targetY = ALL[i].offsetY(yy);
-                if (targetX < 0 || targetX >= 6 ||
-                    targetY < 0 || targetY >= 6) {
-                  continue;
-                }
-
-                Piece target = board.pieceAt(targetX, targetY);
-                if (target == null || target.getOwner() != p.getOwner()) {
-                  found = true;
-                  break;
-                }
+            Direction[] ALL = Direction.all();
+            boolean found = false;
+            for (int i = 0; i < ALL.length; i++) {
+              int targetX = ALL[i].offsetX(x);
+              int targetY = ALL[i].offsetY(y);
+              if (targetX < 0 || targetX >= 6 ||
+                  targetY < 0 || targetY >= 6) {
+                continue;
               }
-              r = found;
+
+              Piece target = board.pieceAt(targetX, targetY);
+              if (target == null || target.getOwner() != p.getOwner()) {
+                found = true;
+                break;
+              }
             }
+            r = found;
           }
         }
 

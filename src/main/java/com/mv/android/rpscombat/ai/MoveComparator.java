@@ -8,23 +8,21 @@ import java.util.Map;
 /**
  * Orders moves by descending score; every compared move must be in scores, or unboxing throws.
  */
-final class MoveComparator implements Comparator {
+final class MoveComparator implements Comparator<Move> {
 
   final AiPlayer ai;
 
-  private final Map scores;
+  private final Map<Move, Float> scores;
 
-  MoveComparator(AiPlayer ai, Map scores) {
+  MoveComparator(AiPlayer ai, Map<Move, Float> scores) {
     this.ai = ai;
     this.scores = scores;
   }
 
   @Override
-  public int compare(Object o1, Object o2) {
-    Move a = (Move) o1;
-    Move b = (Move) o2;
-    float v1 = ((Float) scores.get(a)).floatValue();
-    float v2 = ((Float) scores.get(b)).floatValue();
+  public int compare(Move a, Move b) {
+    float v1 = scores.get(a);
+    float v2 = scores.get(b);
 
     if (v1 > v2) {
       return -1;

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Scores each OPPONENT move by summing ai.depth playouts, each on a fresh guess of the hidden YOU
+ * Scores each OPPONENT move by summing ai.sampleCount playouts, each on a fresh guess of the hidden YOU
  * pieces, then plays the best.
  */
 final class MoveTask implements Runnable {
@@ -30,14 +30,14 @@ final class MoveTask implements Runnable {
     float bestScore = Float.NEGATIVE_INFINITY;
     Move bestMove = null;
 
-    for (Iterator i = AiPlayer.legalMoves(ai.board, Side.OPPONENT).iterator(); i.hasNext(); ) {
-      Move move = (Move) i.next();
+    for (Iterator<Move> i = AiPlayer.legalMoves(ai.board, Side.OPPONENT).iterator(); i.hasNext(); ) {
+      Move move = i.next();
 
       float totalScore = 0;
 
-      for (int j = 0; j < ai.depth; j++) {
+      for (int j = 0; j < ai.sampleCount; j++) {
         Board board = ai.board;
-        Set revealedCells = ai.revealedCells;
+        Set<Piece> revealedPieces = ai.revealedPieces;
 
         // evaluate moves pieces on the board it gets, so each sample uses its own Board built from
         // ai.board.
@@ -47,7 +47,7 @@ final class MoveTask implements Runnable {
           // Flag guess over YOU's rows 4 and 5. An unknown piece gets one entry plus one per side
           // that is on the board edge or next to a YOU piece. A corner piece at (0,5) with YOU
           // pieces at (1,5) and (0,4) gets 5 entries.
-          List candidateFlagPieces = new ArrayList();
+          List<Piece> candidateFlagPieces = new ArrayList<Piece>();
           boolean assigned = false;
           for (int x = 0; x < 6 && !assigned; x++) {
             for (int y = 4; y < 6 && !assigned; y++) {
@@ -57,7 +57,7 @@ final class MoveTask implements Runnable {
               }
 
               // Skip revealed cells
-              if (revealedCells.contains(board.pieceAt(x, y))) {
+              if (revealedPieces.contains(board.pieceAt(x, y))) {
                 continue;
               }
 
@@ -110,14 +110,14 @@ final class MoveTask implements Runnable {
           }
           if (!assigned) {
             // Throws if there is no candidate.
-            Piece piece = (Piece) candidateFlagPieces.get(ai.random.nextInt(candidateFlagPieces.size()));
+            Piece piece = candidateFlagPieces.get(ai.random.nextInt(candidateFlagPieces.size()));
             piece.setType(PieceType.FLAG);
           }
         }
         
         {
           // Runs after the flag guess, so the trap never falls on that piece.
-          List candidateTrapPieces = new ArrayList();
+          List<Piece> candidateTrapPieces = new ArrayList<Piece>();
           boolean assigned = false;
           for (int x = 0; x < 6 && !assigned; x++) {
             for (int y = 4; y < 6 && !assigned; y++) {
@@ -127,7 +127,7 @@ final class MoveTask implements Runnable {
               }
 
               // Skip revealed cells
-              if (revealedCells.contains(board.pieceAt(x, y))) {
+              if (revealedPieces.contains(board.pieceAt(x, y))) {
                 continue;
               }
 
@@ -139,7 +139,7 @@ final class MoveTask implements Runnable {
             }
           }
           if (!assigned) {
-            Piece piece = (Piece) candidateTrapPieces.get(ai.random.nextInt(candidateTrapPieces.size()));
+            Piece piece = candidateTrapPieces.get(ai.random.nextInt(candidateTrapPieces.size()));
             piece.setType(PieceType.TRAP);
           }
         }
