@@ -104,13 +104,13 @@ public final class Game {
 
             // Ten pieces per side: three each of two random types, the rest of the third.
             List<PieceType> repeatingPieces = new ArrayList<PieceType>();
-            // Math.floor(3) is 3.0: this loop adds 3 + 3, the next 10 - 6 = 4. Shuffled [PAPER,
-            // ROCK, SCISSOR] gives 3 paper, 3 rock, 4 scissors.
-            for (int num = 0; num < Math.floor(3); ++num) {
+            // This loop adds 3 + 3, the next 10 - 6 = 4. Shuffled [PAPER, ROCK, SCISSOR] gives 3
+            // paper, 3 rock, 4 scissors.
+            for (int num = 0; num < 3; ++num) {
                 repeatingPieces.add(pieceSet.get(0));
                 repeatingPieces.add(pieceSet.get(1));
             }
-            for (int num = 0; num < 10 - 2 * Math.floor(3); ++num) {
+            for (int num = 0; num < 10 - 2 * 3; ++num) {
                 repeatingPieces.add(pieceSet.get(2));
             }
             Collections.shuffle(repeatingPieces);
