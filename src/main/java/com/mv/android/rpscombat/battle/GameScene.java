@@ -34,7 +34,7 @@ public final class GameScene extends BaseScene implements GameListener, org.andd
 	/**
 	 * Queue of pending view actions. Touch input is ignored while it is non-empty.
 	 */
-	private Queue actionQueue;
+	private Queue<Runnable> actionQueue;
 	private Runnable nextAction;
 
 	Piece[][] pieceSprites;
@@ -70,7 +70,7 @@ public final class GameScene extends BaseScene implements GameListener, org.andd
 	 * release places the flag or the trap.
 	 */
 	private int flagX = -1, flagY = -1, trapX = -1, trapY = -1;
-	PieceType pendingTypeX, pendingTypeY;
+	PieceType pendingPlayerType, pendingOpponentType;
 
 	public GameScene(final RPSCombatActivity context) {
 		super(context);
@@ -80,7 +80,7 @@ public final class GameScene extends BaseScene implements GameListener, org.andd
 		context.getTracker().trackEvent("GameStarted", "GameStarted", context.getGamesStarted());
 
 		model = new Game(this);
-		this.actionQueue = new LinkedList();
+		this.actionQueue = new LinkedList<Runnable>();
 		this.timer = new org.anddev.andengine.c.b.b.b(0.30f, true, new TimerCallback(this));
 		this.nextAction = new UpdateViewTask(this);
 
@@ -124,7 +124,7 @@ public final class GameScene extends BaseScene implements GameListener, org.andd
 		pauseButton.a(new org.anddev.andengine.d.a.f());
 		pauseButton.c(0);
 		b(pauseButton);
-		this.a((org.anddev.andengine.d.c.e) pauseButton);
+		this.a(pauseButton);
 
 		// the phase text
 		phaseText = new org.anddev.andengine.d.e.e((480 - phaseTextGfx.r()) / 2.0F, 650,
@@ -137,9 +137,9 @@ public final class GameScene extends BaseScene implements GameListener, org.andd
 		loaderText = new org.anddev.andengine.d.e.a((480 - loadingGfx.r()) / 2.0F, loadingGfx
 				.t());
 		loaderText.b(false);
-		long[] durrrr = new long[loaderText.v().q()];
-		Arrays.fill(durrrr, 60);
-		loaderText.a(durrrr, loaderText.v().q() - 1);
+		long[] frameDurations = new long[loaderText.v().q()];
+		Arrays.fill(frameDurations, 60);
+		loaderText.a(frameDurations, loaderText.v().q() - 1);
 
 		b(loaderText);
 
@@ -260,7 +260,7 @@ public final class GameScene extends BaseScene implements GameListener, org.andd
 
 		if (!busy && actionQueue.size() > 0) {
 			busy = true;
-			Runnable action = (Runnable) actionQueue.remove();
+			Runnable action = actionQueue.remove();
 			action.run();
 		}
 	}
@@ -631,7 +631,7 @@ public final class GameScene extends BaseScene implements GameListener, org.andd
 
 	@Override
 	public final void onBattle(final Move move, final boolean won,
-			final PieceType intruder) {
+			final PieceType enemyPieceType) {
 		int x1 = move.getX();
 		int y1 = move.getY();
 		int x2 = move.getDirection().offsetX(x1);
@@ -641,18 +641,18 @@ public final class GameScene extends BaseScene implements GameListener, org.andd
 			// Three outcomes: the attacker wins, loses to a TRAP, or loses otherwise. Each queues
 			// its own task chain before SwitchToOpponentTask.
 			actionQueue.add(new ShowPhaseTask(this, move));
-			actionQueue.add(new ResolveBattleTask(this, x1, y1, intruder));
+			actionQueue.add(new ResolveBattleTask(this, x1, y1, enemyPieceType));
 			actionQueue.add(new MovePieceTask(this, x1, y1, x2, y2));
 		} else {
-			if (intruder == PieceType.TRAP) {
-				actionQueue.add(new SetAndRevealTask(this, x2, y2, intruder,
+			if (enemyPieceType == PieceType.TRAP) {
+				actionQueue.add(new SetAndRevealTask(this, x2, y2, enemyPieceType,
 						move));
 				actionQueue.add(new RemovePieceTask(this, x2, y2, x1, y1));
 			} else {
 				actionQueue.add(new ShowSetupPhaseTask(this, move));
 				actionQueue.add(new ResolveBattleSilentTask(this, x1, y1,
-						intruder));
-				actionQueue.add(new MoveAndSetTask(this, x2, y2, intruder, x1,
+						enemyPieceType));
+				actionQueue.add(new MoveAndSetTask(this, x2, y2, enemyPieceType, x1,
 						y1));
 			}
 		}
@@ -673,12 +673,12 @@ public final class GameScene extends BaseScene implements GameListener, org.andd
 
 	@Override
 	public final void onDrawResolved(final Move move, final boolean won,
-			final PieceType intruder) {
+			final PieceType enemyChoice) {
 		int x1 = move.getX();
 		int y1 = move.getY();
-		// The intruder argument reaches only SetTurnTask. onBattle gets the attacker sprite's
+		// The enemyChoice argument reaches only SetTurnTask. onBattle gets the attacker sprite's
 		// type, read when this callback runs.
-		actionQueue.add(new SetTurnTask(this, intruder));
+		actionQueue.add(new SetTurnTask(this, enemyChoice));
 
 		onBattle(move, won, pieceSprites[x1][y1].getType());
 	}
@@ -717,7 +717,7 @@ public final class GameScene extends BaseScene implements GameListener, org.andd
 
 	@Override
 	public final void onEnemyBattle(Move move, boolean won,
-			PieceType battleResult) {
+			PieceType enemyPieceType) {
 		int x1 = move.getX();
 		int y1 = move.getY();
 		int x2 = move.getDirection().offsetX(x1);
@@ -726,8 +726,8 @@ public final class GameScene extends BaseScene implements GameListener, org.andd
 		if (won) {
 			actionQueue.add(new ShowRevealPhaseTask(this, move));
 			actionQueue.add(new ResolveBattleFastTask(this, x2, y2,
-					battleResult));
-			actionQueue.add(new SwapPiecesTask(this, x1, y1, battleResult, x2,
+					enemyPieceType));
+			actionQueue.add(new SwapPiecesTask(this, x1, y1, enemyPieceType, x2,
 					y2));
 		} else {
 			// The sprite at the target is checked, so a TRAP is recognised from the view's state.
@@ -737,7 +737,7 @@ public final class GameScene extends BaseScene implements GameListener, org.andd
 				actionQueue.add(new HidePieceTask(this, x2, y2, x1, y1));
 			} else {
 				actionQueue.add(new ShowRoundPhaseTask(this, move));
-				actionQueue.add(new ResolveRoundTask(this, x2, y2, battleResult));
+				actionQueue.add(new ResolveRoundTask(this, x2, y2, enemyPieceType));
 				actionQueue.add(new MovePieceTask2(this, x2, y2, x1, y1));
 			}
 		}
@@ -760,12 +760,12 @@ public final class GameScene extends BaseScene implements GameListener, org.andd
 
 	@Override
 	public final void onEnemyDrawResolved(Move move, boolean won,
-			PieceType intruder) {
+			PieceType enemyChoice) {
 		int x1 = move.getX();
 		int y1 = move.getY();
 		int x2 = move.getDirection().offsetX(x1);
 		int y2 = move.getDirection().offsetY(y1);
-		actionQueue.add(new SetOpponentChoiceTask(this, intruder));
+		actionQueue.add(new SetOpponentChoiceTask(this, enemyChoice));
 
 		// Unlike onDrawResolved, the defender's sprite type at the target is passed on.
 		onEnemyBattle(move, won, pieceSprites[x2][y2].getType());

@@ -7,31 +7,31 @@ import com.mv.android.rpscombat.game.PieceType;
  * popup reports back.
  */
 final class ResolveRoundTask implements Runnable {
-	private final int row, col;
-	private final PieceType choice;
+	private final int x, y;
+	private final PieceType enemyPieceType;
 	final GameScene scene;
 	
-	ResolveRoundTask(final GameScene paramScene, final int i, final int j, final PieceType paramPieceType) {
-		scene = paramScene;
-		row = i;
-		col = j;
-		choice = paramPieceType;
+	ResolveRoundTask(final GameScene scene, final int x, final int y, final PieceType enemyPieceType) {
+		this.scene = scene;
+		this.x = x;
+		this.y = y;
+		this.enemyPieceType = enemyPieceType;
 	}
 	
 	@Override
 	public void run() {
-		final PieceType pieceType1;
-		final PieceType pieceType2;
+		final PieceType playerType;
+		final PieceType opponentType;
 		// A waiting scene uses both pending types from earlier steps. Otherwise it uses the board
-		// piece and this task's choice.
+		// piece and this task's enemy type.
 		if (scene.waiting) {
-			pieceType1 = scene.pendingTypeX;
-			pieceType2 = scene.pendingTypeY;
+			playerType = scene.pendingPlayerType;
+			opponentType = scene.pendingOpponentType;
 		} else {
-			pieceType1 = scene.pieceSprites[row][col].getType();
-			pieceType2 = choice;
+			playerType = scene.pieceSprites[x][y].getType();
+			opponentType = enemyPieceType;
 		}
 		
-		new FightPopupScene2(scene.activity, scene, true, pieceType1, pieceType2, new ResolveRoundCallback(this));
+		new FightPopupScene2(scene.activity, scene, true, playerType, opponentType, new ResolveRoundCallback(this));
 	}
 }

@@ -11,11 +11,11 @@ final class RevealPieceCallback implements SceneCallback {
 
    @Override
    public final void onResult(Object result) {
-      // The queue advances first. Then the popup result, cast to PieceType, replaces pendingTypeX
-      // and is recorded for Side.YOU.
+      // The queue advances first. Then the popup result, cast to PieceType, replaces
+      // pendingPlayerType and is recorded for Side.YOU.
       GameScene.processNextAction(this.task.board);
-      this.task.board.pendingTypeX = (PieceType) result;
-      this.task.board.model.resolveDraw(Side.YOU, this.task.board.pendingTypeX);
+      this.task.board.pendingPlayerType = (PieceType) result;
+      this.task.board.model.resolveDraw(Side.YOU, this.task.board.pendingPlayerType);
    }
    
    final RevealPieceTask task;

@@ -10,13 +10,13 @@ final class RevealPieceTask implements Runnable {
 
    public final void run() {
       // Only a run that is not waiting reads the board type; while waiting, the stored
-      // pendingTypeX is shown again.
+      // pendingPlayerType is shown again.
       if(!this.board.waiting) {
          this.board.waiting = true;
-         this.board.pendingTypeX = this.board.pieceSprites[this.x][this.y].getType();
+         this.board.pendingPlayerType = this.board.pieceSprites[this.x][this.y].getType();
       }
 
-      new FightPopupScene(this.board.activity, this.board, this.board.pendingTypeX, new RevealPieceCallback(this));
+      new FightPopupScene(this.board.activity, this.board, this.board.pendingPlayerType, new RevealPieceCallback(this));
    }
    
    final GameScene board;

@@ -2,24 +2,24 @@ package com.mv.android.rpscombat.battle;
 
 // Bring up the player's choice panel
 final class SelectChoiceTask implements Runnable {
-	private final int row, col;
+	private final int x, y;
 	final GameScene scene;
 	
-	SelectChoiceTask(final GameScene paramScene, final int i, final int j) {
-		scene = paramScene;
-		row = i;
-		col = j;
+	SelectChoiceTask(final GameScene scene, final int x, final int y) {
+		this.scene = scene;
+		this.x = x;
+		this.y = y;
 	}
 	
 	@Override
 	public void run() {
 		// Only the first call records the board piece's type. A repeat while waiting reuses
-		// pendingTypeX unchanged.
+		// pendingPlayerType unchanged.
 		if (!scene.waiting) {
 			scene.waiting = true;
-			scene.pendingTypeX = scene.pieceSprites[row][col].getType();
+			scene.pendingPlayerType = scene.pieceSprites[x][y].getType();
 		}
 		
-		new FightPopupScene(scene.activity, scene, scene.pendingTypeX, new SelectChoiceCallback(this));
+		new FightPopupScene(scene.activity, scene, scene.pendingPlayerType, new SelectChoiceCallback(this));
 	}
 }

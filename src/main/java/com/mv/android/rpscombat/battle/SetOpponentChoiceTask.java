@@ -10,14 +10,14 @@ final class SetOpponentChoiceTask implements Runnable {
 	private final PieceType choice;
 	final GameScene scene;
 	
-	SetOpponentChoiceTask(final GameScene paramScene, final PieceType paramPieceType) {
-		scene = paramScene;
-		choice = paramPieceType;
+	SetOpponentChoiceTask(final GameScene scene, final PieceType choice) {
+		this.scene = scene;
+		this.choice = choice;
 	}
 	
 	@Override
 	public void run() {
-		scene.pendingTypeY = this.choice;
+		scene.pendingOpponentType = this.choice;
 		GameScene.processNextAction(scene);
 	}
 }

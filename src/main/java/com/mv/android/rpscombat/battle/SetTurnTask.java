@@ -11,7 +11,7 @@ final class SetTurnTask implements Runnable {
 
    public final void run() {
       // While waiting, the resolve tasks read their defender type from this field.
-      this.board.pendingTypeY = this.type;
+      this.board.pendingOpponentType = this.type;
       GameScene.processNextAction(this.board);
    }
    
