@@ -9,10 +9,10 @@ import org.anddev.andengine.opengl.c.a.b_2;
 public final class BattleResultPopup 
 extends BasePopupScene
 {
-  public BattleResultPopup(RPSCombatActivity paramRPSCombatActivity, org.anddev.andengine.d.c.b parentScene, boolean won)
+  public BattleResultPopup(RPSCombatActivity activity, org.anddev.andengine.d.c.b parentScene, boolean won)
   {
     // The third argument is null. won decides the extra entities and endText's frame.
-    super(paramRPSCombatActivity, parentScene, null);
+    super(activity, parentScene, null);
     GameResources localGameResources = getResources();
     b_2 backgroundRegion = localGameResources.getTextureRegion("backgroundPopup");
     org.anddev.andengine.opengl.c.a.d endTextRegion = localGameResources.getTiledTextureRegion("popupEndText");
@@ -87,22 +87,22 @@ extends BasePopupScene
     playButton.e(0.0F);
     playButton.a(new org.anddev.andengine.d.a.p(new org.anddev.andengine.d.a.b(4.0F), new org.anddev.andengine.d.a.f()));
     b(playButton);
-    a((org.anddev.andengine.d.c.e) playButton);
+    a(playButton);
     org.anddev.andengine.d.e.e helpButton = new HelpButton(this, (480 - buttonsRegion.r()) / 2.0F, buttonsRegion.t());
     helpButton.c(2);
     helpButton.e(0.0F);
     helpButton.a(new org.anddev.andengine.d.a.p(new org.anddev.andengine.d.a.b(4.3F), new org.anddev.andengine.d.a.f()));
     b(helpButton);
-    a((org.anddev.andengine.d.c.e) helpButton);
+    a(helpButton);
     // Called only after every entity and both touch areas are added.
     t();
     u();
   }
   
   // Frame of the item tiles for a piece type; every other type uses frame 0.
-  private static int getItemFrame(PieceType paramPieceType)
+  private static int getItemFrame(PieceType pieceType)
   {
-    switch (paramPieceType)
+    switch (pieceType)
     {
     case ROCK:
       return 1;

@@ -91,7 +91,7 @@ public final class FightPopupScene extends BasePopupScene {
 			new org.anddev.andengine.d.a.k(0.5f, 480f, 200f - rockButton.q(), org.anddev.andengine.f.a.a.b.a())
 		));
 		b(rockButton);
-		a((org.anddev.andengine.d.c.e) rockButton);
+		a(rockButton);
 		
 		paperButton = new PaperChoiceButton(this, youItemsTexture.t());
 		paperButton.d(0.75f);
@@ -101,7 +101,7 @@ public final class FightPopupScene extends BasePopupScene {
 			new org.anddev.andengine.d.a.k(0.5f, 480f, (480f - paperButton.q()) / 2f, org.anddev.andengine.f.a.a.b.a())
 		));
 		b(paperButton);
-		a((org.anddev.andengine.d.c.e) paperButton);
+		a(paperButton);
 		
 		scissorButton = new ScissorChoiceButton(this, youItemsTexture.t());
 		scissorButton.d(0.75f);
@@ -111,7 +111,7 @@ public final class FightPopupScene extends BasePopupScene {
 			new org.anddev.andengine.d.a.k(0.5f, 480f, 280f, org.anddev.andengine.f.a.a.b.a())
 		));
 		b(scissorButton);
-		a((org.anddev.andengine.d.c.e) scissorButton);
+		a(scissorButton);
 		
 		tieText = new org.anddev.andengine.d.e.d((480 - tieTextTexture.b()) / 2f, 800f, tieTextTexture);
 		tieText.a(new org.anddev.andengine.d.a.p(

@@ -56,7 +56,7 @@ public final class MainMenuScene extends BaseScene {
                 new org.anddev.andengine.d.a.f()
         ));
         b(playSprite);
-        a((org.anddev.andengine.d.c.e) playSprite);
+        a(playSprite);
         
         // Add help button 
         org.anddev.andengine.d.e.e helpSprite = new HelpButton2(
@@ -67,7 +67,7 @@ public final class MainMenuScene extends BaseScene {
                 new org.anddev.andengine.d.a.b(0.6f),
                 new org.anddev.andengine.d.a.f()));
         b(helpSprite);
-        a((org.anddev.andengine.d.c.e) helpSprite);
+        a(helpSprite);
         
         // Add exit button
         org.anddev.andengine.d.e.e exitSprite = new ExitButton(
@@ -78,7 +78,7 @@ public final class MainMenuScene extends BaseScene {
                 new org.anddev.andengine.d.a.b(0.9f),
                 new org.anddev.andengine.d.a.f()));
         b(exitSprite);
-        a((org.anddev.andengine.d.c.e) exitSprite);
+        a(exitSprite);
 
         t();
         u();

@@ -61,7 +61,7 @@ public final class PauseMenuScene extends BasePopupScene {
                 new org.anddev.andengine.d.a.f()
         ));
         b(resumeSprite);
-        a((org.anddev.andengine.d.c.e) resumeSprite);
+        a(resumeSprite);
         
         // Adds restart button
         org.anddev.andengine.d.e.e restartSprite = new RestartButton(
@@ -72,7 +72,7 @@ public final class PauseMenuScene extends BasePopupScene {
                 new org.anddev.andengine.d.a.b(0.6f),
                 new org.anddev.andengine.d.a.f()));
         b(restartSprite);
-        a((org.anddev.andengine.d.c.e) restartSprite);
+        a(restartSprite);
         
         // Display help button 
         org.anddev.andengine.d.e.e helpSprite = new PauseHelpButton(this, (480 - mainMenuButtons.r()) / 2.0f, mainMenuButtons.t());
@@ -84,7 +84,7 @@ public final class PauseMenuScene extends BasePopupScene {
                 new org.anddev.andengine.d.a.b(0.7f),
                 new org.anddev.andengine.d.a.f()));
         b(helpSprite);
-        a((org.anddev.andengine.d.c.e) helpSprite);
+        a(helpSprite);
         
         // Display main menu
         org.anddev.andengine.d.e.e mainMenuSprite = new MainMenuButton(this, (480 - popupButtons.r()) / 2.0f, popupButtons.t());
@@ -94,7 +94,7 @@ public final class PauseMenuScene extends BasePopupScene {
                 new org.anddev.andengine.d.a.b(0.8f),
                 new org.anddev.andengine.d.a.f()));
         b(mainMenuSprite);
-        a((org.anddev.andengine.d.c.e) mainMenuSprite);
+        a(mainMenuSprite);
         
         t();
         u();
