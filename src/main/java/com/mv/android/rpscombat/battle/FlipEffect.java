@@ -7,11 +7,11 @@ import org.anddev.andengine.opengl.c.a.b_2;
 final class FlipEffect extends org.anddev.andengine.d.e.d {
 	final GameScene scene;
 	
-	FlipEffect(final GameScene paramScene, final float paramFloat1, final b_2 textureRegion) {
+	FlipEffect(final GameScene scene, final float x, final b_2 textureRegion) {
 		// The second argument is fixed at 180 for every instance. Only the first float and the
 		// texture vary.
-		super(paramFloat1, 180.0F, textureRegion);
-		scene = paramScene;
+		super(x, 180.0F, textureRegion);
+		this.scene = scene;
 	}
 	
 	/**

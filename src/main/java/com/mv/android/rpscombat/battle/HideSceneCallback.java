@@ -6,8 +6,8 @@ package com.mv.android.rpscombat.battle;
 final class HideSceneCallback implements SceneCallback {
 	private final HideSceneTask task;
 	
-	HideSceneCallback(final HideSceneTask paramHideSceneTask) {
-		task = paramHideSceneTask;
+	HideSceneCallback(final HideSceneTask task) {
+		this.task = task;
 	}
 	
 	@Override public void onResult(Object result) {

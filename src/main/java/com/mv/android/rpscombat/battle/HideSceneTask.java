@@ -6,8 +6,8 @@ package com.mv.android.rpscombat.battle;
 final class HideSceneTask implements Runnable {
 	final GameScene scene;
 	
-	HideSceneTask(final GameScene paramScene) {
-		scene = paramScene;
+	HideSceneTask(final GameScene scene) {
+		this.scene = scene;
 	}
 	
 	@Override public void run() {

@@ -11,8 +11,8 @@ final class MoveTask implements Runnable {
 	private final int fromX;
 	private final int fromY;
 
-	MoveTask(GameScene context, Move move, int x2, int y2, int fromX, int fromY) {
-		this.scene = context;
+	MoveTask(GameScene scene, Move move, int x2, int y2, int fromX, int fromY) {
+		this.scene = scene;
 		this.move = move;
 		this.targetX = x2;
 		this.targetY = y2;

@@ -4,8 +4,8 @@ import com.mv.android.rpscombat.game.PieceType;
 import com.mv.android.rpscombat.game.Side;
 
 public final class Piece extends org.anddev.andengine.d.e.e {
-   public Piece(float x, float y, org.anddev.andengine.opengl.c.a.d t, Side side, PieceType type) {
-      super(x, y, t);
+   public Piece(float x, float y, org.anddev.andengine.opengl.c.a.d textureRegion, Side side, PieceType type) {
+      super(x, y, textureRegion);
       this.side = side;
       // setType runs while revealed still holds its default false, so the hidden branch is taken;
       // the assignment below only restates that.

@@ -5,16 +5,16 @@ import org.anddev.andengine.e.a.a_2;
 final class PlayButton extends org.anddev.andengine.d.e.e {
 	final BattleResultPopup menu;
 	
-	PlayButton(final BattleResultPopup paramBattleResultPopup, final float paramFloat, final org.anddev.andengine.opengl.c.a.d textureRegion) {
-		super(paramFloat, 420f, textureRegion);
-		menu = paramBattleResultPopup;
+	PlayButton(final BattleResultPopup menu, final float x, final org.anddev.andengine.opengl.c.a.d textureRegion) {
+		super(x, 420f, textureRegion);
+		this.menu = menu;
 	}
 	
 	@Override
-	public boolean a(final a_2 touchEvent, final float f, final float f2) {
+	public boolean a(final a_2 touchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		// Touches outside 0..q() by 0..r() set tile 0. Inside, f() sets tile 1 and g() replaces
 		// the scene with a new GameScene. Returns true in every branch.
-		if (f < 0 || f > q() || f2 < 0 || f2 > r()) {
+		if (pTouchAreaLocalX < 0 || pTouchAreaLocalX > q() || pTouchAreaLocalY < 0 || pTouchAreaLocalY > r()) {
 			c(0);
 		} else {
 			if (touchEvent.f()) {

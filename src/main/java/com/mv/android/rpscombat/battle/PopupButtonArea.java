@@ -5,19 +5,19 @@ import org.anddev.andengine.e.a.a_2;
 final class PopupButtonArea
   extends org.anddev.andengine.d.e.e
 {
-  PopupButtonArea(GameScene paramGameScene, float paramFloat, org.anddev.andengine.opengl.c.a.d textureRegion)
+  PopupButtonArea(GameScene board, float x, org.anddev.andengine.opengl.c.a.d textureRegion)
   {
     // y is always 0, and only x comes from the caller.
-    super(paramFloat, 0.0F, textureRegion);
-    this.board = paramGameScene;
+    super(x, 0.0F, textureRegion);
+    this.board = board;
   }
   
   // Shows the pressed frame while touched inside; releasing inside opens the popup.
   @Override
-  public final boolean a(a_2 touchEvent, float paramFloat1, float paramFloat2)
+  public final boolean a(a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
   {
     // Edges count as inside. Any touch outside passes 0, and true is returned for every event.
-    if (!(paramFloat1 < 0.0F) && !(paramFloat1 > q()) && !(paramFloat2 < 0.0F) && !(paramFloat2 > r()))
+    if (!(pTouchAreaLocalX < 0.0F) && !(pTouchAreaLocalX > q()) && !(pTouchAreaLocalY < 0.0F) && !(pTouchAreaLocalY > r()))
     {
       if (touchEvent.f())
       {

@@ -4,8 +4,8 @@ package com.mv.android.rpscombat.battle;
 final class PopupFinishedCallback implements org.anddev.andengine.d.a.h {
 	final FightPopupScene popup;
 	
-	PopupFinishedCallback(final FightPopupScene paramFightPopupScene) {
-		popup = paramFightPopupScene;
+	PopupFinishedCallback(final FightPopupScene popup) {
+		this.popup = popup;
 	}
 	
 	@Override public void a(Object result) {

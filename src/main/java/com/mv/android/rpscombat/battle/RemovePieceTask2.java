@@ -7,9 +7,9 @@ final class RemovePieceTask2 implements Runnable {
 	private final Piece piece;
 	final MovePieceTask2 task;
 	
-	RemovePieceTask2(final MovePieceTask2 paramMovePieceTask2, final Piece paramPiece) {
-		task = paramMovePieceTask2;
-		piece = paramPiece;
+	RemovePieceTask2(final MovePieceTask2 task, final Piece piece) {
+		this.task = task;
+		this.piece = piece;
 	}
 	
 	@Override

@@ -6,8 +6,8 @@ package com.mv.android.rpscombat.battle;
 final class ResolveRoundCallback implements SceneCallback {
 	private final ResolveRoundTask task;
 	
-	ResolveRoundCallback(final ResolveRoundTask paramResolveRoundTask) {
-		task = paramResolveRoundTask;
+	ResolveRoundCallback(final ResolveRoundTask task) {
+		this.task = task;
 	}
 	
 	@Override

@@ -6,8 +6,8 @@ package com.mv.android.rpscombat.battle;
 final class ResultCallback implements org.anddev.andengine.d.a.h {
 	final GameScene scene;
 	
-	ResultCallback(final GameScene paramScene) {
-		scene = paramScene;
+	ResultCallback(final GameScene scene) {
+		this.scene = scene;
 	}
 	
 	@Override public void a(Object result) {

@@ -6,8 +6,8 @@ package com.mv.android.rpscombat.battle;
 final class ResultCallbackAlt implements org.anddev.andengine.d.a.h {
 	final GameScene scene;
 	
-	ResultCallbackAlt(final GameScene paramScene) {
-		scene = paramScene;
+	ResultCallbackAlt(final GameScene scene) {
+		this.scene = scene;
 	}
 	
 	@Override

@@ -11,14 +11,14 @@ import com.mv.android.rpscombat.game.PieceType;
 final class RockChoiceButton extends org.anddev.andengine.d.e.e {
 	final FightPopupScene popup;
 	
-	RockChoiceButton(final FightPopupScene paramFightPopupScene, final org.anddev.andengine.opengl.c.a.d textureRegion) {
+	RockChoiceButton(final FightPopupScene popup, final org.anddev.andengine.opengl.c.a.d textureRegion) {
 		super(480f, 350f, textureRegion);
-		popup = paramFightPopupScene;
+		this.popup = popup;
 	}
 	
 	@Override
-	public boolean a(final a_2 touchEvent, final float f, final float f2) {
-		boolean b;
+	public boolean a(final a_2 touchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+		boolean handled;
 		// Only this branch creates a PopupFinishedCallback. Later taps return false and change
 		// nothing, so onFinish fires once per popup.
 		if (popup.selectedChoice == null) {
@@ -62,11 +62,11 @@ final class RockChoiceButton extends org.anddev.andengine.d.e.e {
 			popup.scissorButton.a(hideButtonsEffect.b());
 			popup.tieText.a(hideButtonsEffect.b());
 			
-			b = true;
+			handled = true;
 		} else {
-			b = false;
+			handled = false;
 		}
 		
-		return b;
+		return handled;
 	}
 }

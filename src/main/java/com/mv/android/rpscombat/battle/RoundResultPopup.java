@@ -9,18 +9,18 @@ public final class RoundResultPopup extends BasePopupScene implements
 		org.anddev.andengine.d.c.d {
 
 	/**
-	 * Builds a background, a light and a win/loss text tile, each with its own sequence; won picks
-	 * the text tile.
+	 * Builds a background, a light and a flag/trap text tile, each with its own sequence;
+	 * placeFlag picks the text tile.
 	 */
-	public RoundResultPopup(RPSCombatActivity context,
+	public RoundResultPopup(RPSCombatActivity activity,
 			org.anddev.andengine.d.c.b parentScene,
-			boolean won, final SceneCallback callback) {
-		super(context,parentScene,callback);
-		GameResources rec = this.getResources();
-		b_2 backgroundTextureRegion = rec.getTextureRegion("backgroundPopup");
-		org.anddev.andengine.opengl.c.a.d popupPlaceTextureRegion = rec
+			boolean placeFlag, final SceneCallback callback) {
+		super(activity,parentScene,callback);
+		GameResources res = this.getResources();
+		b_2 backgroundTextureRegion = res.getTextureRegion("backgroundPopup");
+		org.anddev.andengine.opengl.c.a.d popupPlaceTextureRegion = res
 				.getTiledTextureRegion("popupPlaceText");
-		b_2 popupLightYouTextureRegion = rec
+		b_2 popupLightYouTextureRegion = res
 				.getTextureRegion("popupLightYou");
 		
 		PopupCloseListener closeListener = new PopupCloseListener(this);
@@ -62,17 +62,17 @@ public final class RoundResultPopup extends BasePopupScene implements
 
 		// Starts at y = -height, e.g. -60 for a 60-high tile, the same value the first step below
 		// starts from before 340.
-		org.anddev.andengine.d.e.e savedGameText = new org.anddev.andengine.d.e.e(
+		org.anddev.andengine.d.e.e placeText = new org.anddev.andengine.d.e.e(
 				(480 - popupPlaceTextureRegion
 						.r()) / 2.0f, popupPlaceTextureRegion
 						.s() * -1, popupPlaceTextureRegion.t());
 
-		// Tile 0 is shown for a win, tile 1 for a loss
-		if(won){
-			savedGameText.c(0);
+		// Tile 0 asks for the flag, tile 1 for the trap
+		if(placeFlag){
+			placeText.c(0);
 		}
 		else{
-			savedGameText.c(1);
+			placeText.c(1);
 		}
 		
 		org.anddev.andengine.d.a.p placeAnimation = new org.anddev.andengine.d.a.p(
@@ -81,8 +81,8 @@ public final class RoundResultPopup extends BasePopupScene implements
 						340, org.anddev.andengine.f.a.a.b
 								.a()), new org.anddev.andengine.d.a.b(1.5f), new org.anddev.andengine.d.a.a(0.5f, 1f, 0f, org.anddev.andengine.f.a.a.b
 						.a()));
-		savedGameText.a(placeAnimation);
-		b(savedGameText);
+		placeText.a(placeAnimation);
+		b(placeText);
 		
 		
 		// The cast selects the overload taking the d interface this class implements.

@@ -4,13 +4,13 @@ import com.mv.android.rpscombat.game.Move;
 import com.mv.android.rpscombat.game.PieceType;
 
 final class SetAndRevealTask implements Runnable {
-   SetAndRevealTask(GameScene parent, int x, int y, PieceType type, Move phase) {
+   SetAndRevealTask(GameScene parent, int x, int y, PieceType type, Move move) {
       super();
       this.board = parent;
       this.x = x;
       this.y = y;
       this.type = type;
-      this.phase = phase;
+      this.move = move;
    }
 
    public final void run() {
@@ -18,7 +18,7 @@ final class SetAndRevealTask implements Runnable {
       // throws.
       this.board.pieceSprites[this.x][this.y].setType(this.type);
       this.board.pieceSprites[this.x][this.y].setRevealed(true);
-      this.board.animateMove(this.phase);
+      this.board.animateMove(this.move);
    }
 
    final GameScene board;
@@ -26,5 +26,5 @@ final class SetAndRevealTask implements Runnable {
    private final int x;
    private final int y;
    private final PieceType type;
-   private final Move phase;
+   private final Move move;
 }

@@ -6,8 +6,8 @@ package com.mv.android.rpscombat.battle;
 final class ShowButtonsTask implements Runnable {
 	final GameScene scene;
 	
-	ShowButtonsTask(final GameScene paramScene) {
-		scene = paramScene;
+	ShowButtonsTask(final GameScene scene) {
+		this.scene = scene;
 	}
 	
 	@Override

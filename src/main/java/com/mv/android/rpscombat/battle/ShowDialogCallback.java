@@ -6,8 +6,8 @@ package com.mv.android.rpscombat.battle;
 final class ShowDialogCallback implements SceneCallback {
 	private final ShowDialogTask task;
 	
-	ShowDialogCallback(final ShowDialogTask paramShowDialogTask) {
-		task = paramShowDialogTask;
+	ShowDialogCallback(final ShowDialogTask task) {
+		this.task = task;
 	}
 	
 	@Override

@@ -6,8 +6,8 @@ package com.mv.android.rpscombat.battle;
 final class ShowDialogTask implements Runnable {
 	final GameScene scene;
 	
-	ShowDialogTask(final GameScene paramScene) {
-		scene = paramScene;
+	ShowDialogTask(final GameScene scene) {
+		this.scene = scene;
 	}
 	
 	@Override

@@ -5,8 +5,8 @@ final class ShowResultTask implements Runnable {
 	final GameScene scene;
 	private final boolean won;
 
-	ShowResultTask(GameScene context, boolean won) {
-		this.scene = context;
+	ShowResultTask(GameScene scene, boolean won) {
+		this.scene = scene;
 		this.won = won;
 	}
 

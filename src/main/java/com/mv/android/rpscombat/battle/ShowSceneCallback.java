@@ -6,8 +6,8 @@ package com.mv.android.rpscombat.battle;
 final class ShowSceneCallback implements SceneCallback {
 	private final ShowSceneTask task;
 	
-	ShowSceneCallback(final ShowSceneTask paramShowSceneTask) {
-		task = paramShowSceneTask;
+	ShowSceneCallback(final ShowSceneTask task) {
+		this.task = task;
 	}
 	
 	@Override public void onResult(Object result) {

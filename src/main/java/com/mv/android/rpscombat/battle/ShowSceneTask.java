@@ -6,8 +6,8 @@ package com.mv.android.rpscombat.battle;
 final class ShowSceneTask implements Runnable {
 	final GameScene scene;
 	
-	ShowSceneTask(final GameScene paramScene) {
-		scene = paramScene;
+	ShowSceneTask(final GameScene scene) {
+		this.scene = scene;
 	}
 	
 	@Override public void run() {

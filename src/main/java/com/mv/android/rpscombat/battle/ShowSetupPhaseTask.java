@@ -3,17 +3,17 @@ package com.mv.android.rpscombat.battle;
 import com.mv.android.rpscombat.game.Move;
 
 final class ShowSetupPhaseTask implements Runnable {
-   ShowSetupPhaseTask(GameScene parent, Move phase) {
+   ShowSetupPhaseTask(GameScene parent, Move move) {
       super();
       this.board = parent;
-      this.phase = phase;
+      this.move = move;
    }
 
    public final void run() {
       // While waiting, the move is skipped and the queue just advances; otherwise animateAttack
       // handles it.
       if(!this.board.waiting) {
-         this.board.animateAttack(this.phase);
+         this.board.animateAttack(this.move);
       } else {
          GameScene.processNextAction(this.board);
       }
@@ -22,5 +22,5 @@ final class ShowSetupPhaseTask implements Runnable {
 
    final GameScene board;
 
-   private final Move phase;
+   private final Move move;
 }

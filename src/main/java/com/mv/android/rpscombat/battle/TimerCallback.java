@@ -4,8 +4,8 @@ final class TimerCallback implements org.anddev.andengine.c.b.b.a {
 
 	final GameScene scene;
 
-	TimerCallback(GameScene context) {
-		this.scene = context;
+	TimerCallback(GameScene scene) {
+		this.scene = scene;
 	}
 
 	@Override
