@@ -139,25 +139,25 @@ public final class FightPopupScene extends BasePopupScene {
 	 * argument throws NullPointerException in the switch.
 	 */
 	private static int choiceIndex(final PieceType pieceType) {
-		int j;
+		int index;
 		switch (pieceType) {
 			case ROCK:
-				j = 1;
+				index = 1;
 				break;
 			
 			case PAPER:
-				j = 2;
+				index = 2;
 				break;
 			
 			case SCISSOR:
-				j = 3;
+				index = 3;
 				break;
 			
 			default:
-				j = 0;
+				index = 0;
 				break;
 		}
 		
-		return j;
+		return index;
 	}
 }
