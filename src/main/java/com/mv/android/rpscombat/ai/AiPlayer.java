@@ -238,6 +238,7 @@ public final class AiPlayer extends AbstractPlayer {
       // Scored from the mover's view: -100 if its piece loses the battle, +100 if it wins, 0 on an
       // empty target or a tie.
       float enemyScore = 0;
+      float myScore = 0;
 
       Piece piece = board.pieceAt(m.getX(), m.getY());
       Piece target = board.pieceAt(m.getDirection().offsetX(m.getX()),
@@ -247,13 +248,7 @@ public final class AiPlayer extends AbstractPlayer {
         if (result == -1) {
           // I can lose
           enemyScore = -1;
-        }
-      }
-
-      float myScore = 0;
-      if (target != null) {
-        int result = Game.compare(piece.getType(), target.getType());
-        if (result == 1) {
+        } else if (result == 1) {
           // I can win
           myScore = 1;
         }
