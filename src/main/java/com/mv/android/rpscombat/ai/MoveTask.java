@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Scores each OPPONENT move by summing ai.sampleCount playouts, each on a fresh guess of the hidden YOU
- * pieces, then plays the best.
+ * Scores each OPPONENT move by summing ai.sampleCount playouts, each on a fresh guess of the hidden
+ * YOU pieces, then plays the best.
  */
 final class MoveTask implements Runnable {
 
